@@ -1,0 +1,13 @@
+package com.jallenia.weather.ui.vip.activity
+
+import android.app.Dialog
+
+/**
+ * Closes the prompt, then pays without binding WeChat first.
+ */
+class DismissAndBindAction(private val activity: VipInfoActivity) : (Dialog) -> Unit {
+    override fun invoke(dialog: Dialog) {
+        dialog.dismiss()
+        activity.requestWechatPay()
+    }
+}

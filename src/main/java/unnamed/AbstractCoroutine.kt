@@ -1,0 +1,113 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * 부모 컨텍스트의 작업에 연결될 수 있는 코루틴의 기본 구현.
+ */
+abstract class AbstractCoroutine<in T>(
+    /**
+     * The context of the parent coroutine.
+     */
+    parentContext: CoroutineContext,
+    initParentJob: Boolean,
+    active: Boolean
+) : JobSupport(active), Continuation<T>, CoroutineScope {
+
+    /**
+     * Runs before context is assigned below, so this step cannot read context. The parent's Job is
+     * linked only when initParentJob is true.
+     */
+    init {
+        if (initParentJob) initParentJob(parentContext[Job])
+    }
+
+    /**
+     * Continuation.resumeWith를 호출하면 상태변화를 진행합니다.
+     * 자식 작업의 완료를 기다리는 중이면 여기서 반환합니다.
+     */
+    final override fun resumeWith(result: Result<T>) {
+        val state = makeCompletingOnce(result.toState())
+        // Children are still running, so afterResume is not called on this path.
+        if (state === COMPLETING_WAITING_CHILDREN) return
+        afterResume(state)
+    }
+
+    /**
+     * resumeWith 이후의 상태를 처리합니다.
+     */
+    protected open fun afterResume(state: Any?) = afterCompletion(state)
+
+    /**
+     * Starts the coroutine with the given [start] strategy.
+     */
+    fun <R> start(start: CoroutineStart, receiver: R, block: suspend R.() -> T) {
+        // Calls the CoroutineStart's invoke operator, so the start mode decides whether block runs
+        // at once, lazily or dispatched.
+        start(block, receiver, this)
+    }
+
+    /**
+     * Adding this job overrides any Job in parentContext, so coroutines started in this scope
+     * become children of this one.
+     */
+    final override val context: CoroutineContext = parentContext + this
+    override val coroutineContext: CoroutineContext
+        get() = context
+
+    /**
+     * Returns `true` when this coroutine is active.
+     * [isActive]
+     */
+    override val isActive: Boolean
+        get() = super.isActive
+
+    /**
+     * Passes the final state to [onCancelled] or [onCompleted].
+     */
+    final override fun onCompletionInternal(state: Any?) {
+        // Exceptional states go to onCancelled. Any other state is cast to T unchecked.
+        if (state is CompletedExceptionally)
+            onCancelled(state.cause, state.handled)
+        else
+            onCompleted(state as T)
+    }
+
+    /**
+     * Override for completion actions that need to do something with the state.
+     * This function is called **exactly once** when
+     * this job is _completed_ normally (without exception) with the specified [value].
+     */
+    protected open fun onCompleted(value: T) {
+        /* do nothing by default */
+    }
+
+    /**
+     * Override for completion actions that need to do something with the state.
+     * This function is called when
+     * this job is _completed_ exceptionally with the specified [cause].
+     */
+    protected open fun onCancelled(cause: Throwable, handled: Boolean) {
+        /* do nothing by default */
+    }
+
+    override fun cancellationExceptionMessage(): String =
+        "${classSimpleName(this)} was cancelled"
+
+    override fun nameString(): String {
+        // Uses the plain name when the context has no coroutine name.
+        val coroutineName = context.coroutineName ?: return super.nameString()
+        return "\"$coroutineName\":${super.nameString()}"
+    }
+
+    /**
+     * 완료 중 발생한 예외를 컨텍스트의 예외 처리로 넘깁니다.
+     */
+    final override fun handleOnCompletionException(exception: Throwable) {
+        handleCoroutineException(context, exception)
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.jallenia.weather.util.adapter.AgreementModel
+import com.csxc.safeweather.R
+
+class AgreementAdapter :
+    AdapterDataSource<AgreementModel, BaseDataBindingHolder<AgreementItemBinding>>(R.layout.item_agreement) {
+    override fun convert(
+        holder: BaseDataBindingHolder<AgreementItemBinding>,
+        item: AgreementModel
+    ) {
+        val layoutBinding = holder.dataBinding
+        // dataBinding can be null. In that case the row is left unbound.
+        layoutBinding?.run {
+            // Glide ties the load to the icon view, so it follows that view's lifecycle.
+            Glide.with(icon).load(item.icon).into(icon)
+            content.text = item.content
+
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+internal fun Char.isWhitespaceOrSpace(): Boolean = isWhitespace() || isSpaceChar()
+
+
+/**
+ * Accepts 2 through 36 inclusive and returns radix unchanged.
+ */
+internal fun checkRadix(radix: Int): Int {
+    if (!IntSpan(2, 36).contains(radix)) {
+        throw IllegalArgumentException("radix $radix was not in valid range ${IntSpan(2, 36)}")
+    }
+    return radix
+}
+
+
+/**
+ * Character.digit returns -1 when this char is not a digit in radix.
+ */
+internal fun Char.digitOf(radix: Int): Int = Character.digit(code, radix)

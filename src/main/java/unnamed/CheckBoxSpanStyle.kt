@@ -1,0 +1,14 @@
+package unnamed
+
+class CheckBoxSpanStyle(
+    private val holder: CheckBoxHolder
+) : Function1<SpanScope, Unit> {
+    private fun applyStyle(span: SpanScope) {
+        // Sets only a click handler; tapping this text toggles the check box.
+        span.onClick(ToggleCheckBoxAction(holder))
+    }
+
+    override fun invoke(p1: SpanScope) {
+        applyStyle(p1)
+    }
+}

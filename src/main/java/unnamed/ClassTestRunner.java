@@ -1,0 +1,364 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the test methods of a test class, wrapping each one with expected
+ * exceptions, timeouts, {@code ClassBefore} / {@code ClassAfter} methods and rules.
+ */
+public class ClassTestRunner extends ParentTestRunner<TestMethod> {
+    private final ConcurrentHashMap<TestMethod, Description> descriptions = new ConcurrentHashMap<>();
+
+    public ClassTestRunner(Class<?> klass) throws InitError {
+        super(klass);
+    }
+
+    /**
+     * Method rules are applied first and field rules wrap them, so field rules run outermost.
+     */
+    private Statement withRules(TestMethod testMethod, Object target,
+                                Statement statement) {
+        List<FieldRule> testRuleFields = getTestRuleFields(target);
+        Statement result = statement;
+        result = methodRules(testMethod, testRuleFields, target, result);
+        result = testRules(testMethod, testRuleFields, result);
+
+        return result;
+    }
+
+    /**
+     * Applies each {@code MethodRule} of the test that is not also contained in
+     * {@code testRuleFields} to the statement.
+     *
+     * @param testMethod     a {@code TestMethod} to be executed
+     * @param testRuleFields the field rules collected from the test
+     * @param target         an {@code Object} of test
+     * @param statement      the {@code Statement} to wrap
+     * @return the wrapped statement
+     */
+    private Statement methodRules(TestMethod testMethod,
+                                  List<FieldRule> testRuleFields, Object target, Statement statement) {
+        Statement result = statement;
+        for (MethodRule each : getTestRules(target)) {
+            // A rule collected both as a MethodRule and as a FieldRule is applied once, as a field
+            // rule.
+            if (!testRuleFields.contains(each)) {
+                result = each.apply(result, testMethod, target);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Returns a {@link Statement} that runs the methods annotated with
+     * {@code ClassBefore} before {@code statement}, or {@code statement} if there are none.
+     */
+    protected Statement withBeforeClasses(final TestMethod method, final Object target,
+                                          final Statement statement) {
+        List<TestMethod> befores = getTestClass().getAnnotatedMethods(
+                ClassBefore.class);
+        return !befores.isEmpty()
+                ? new RunBefores(statement, befores, target)
+                : statement;
+    }
+
+    /**
+     * Returns a {@link Statement} that runs the methods annotated with
+     * {@code ClassAfter} after {@code statement}, or {@code statement} if there are none.
+     */
+    protected Statement withAfterClasses(TestMethod method, Object target,
+                                         Statement statement) {
+        List<TestMethod> afters = getTestClass().getAnnotatedMethods(
+                ClassAfter.class);
+        return !afters.isEmpty()
+                ? new RunAfters(statement, afters, target)
+                : statement;
+    }
+
+    /**
+     * Returns a {@link Statement} that applies the given field rules,
+     * or {@code statement} if there are none.
+     */
+    private Statement testRules(TestMethod method, List<FieldRule> rules,
+                                  Statement statement) {
+        if (rules.isEmpty()) {
+            return statement;
+        }
+        // The field rules receive the same cached Description that describeChild gives this
+        // method.
+        return new RunRules(statement, rules, describeChild(method));
+    }
+
+    /**
+     * Returns the methods that run tests. Default implementation returns all
+     * methods annotated with {@code TestAnnotation}
+     */
+    protected List<TestMethod> getTestMethods() {
+        return getTestClass().getAnnotatedMethods(TestAnnotation.class);
+    }
+
+    /**
+     * Returns a new instance of the test class, created with its only constructor.
+     */
+    protected Object createTest() throws Exception {
+        // Fails unless the class has exactly one constructor. validateOnlyOneConstructor enforces
+        // this beforehand.
+        return getTestClass().getOnlyConstructor().newInstance();
+    }
+
+    /**
+     * Validates the methods annotated with {@code TestAnnotation}.
+     */
+    protected void validateTestMethods(List<Throwable> errors) {
+        validateAnnotatedMethods(TestAnnotation.class, false, errors);
+    }
+
+    /**
+     * @return the name of the test, by default the method name
+     */
+    protected String getTestName(TestMethod method) {
+        return method.getName();
+    }
+
+    protected void validateOnlyOneConstructor(List<Throwable> errors) {
+        if (!hasSingleConstructor()) {
+            errors.add(new Exception("Test class should have exactly one public constructor"));
+        }
+    }
+
+
+    /**
+     * Every check adds to errors instead of throwing, so one pass reports all problems together.
+     */
+    @Override
+    protected void validateRunnerConfig(List<Throwable> errors) {
+        super.validateRunnerConfig(errors);
+
+        validateNonStaticInnerClass(errors);
+        validateConstructors(errors);
+        validateInstanceMethods(errors);
+
+        validateClassRules(errors);
+        validateRules(errors);
+    }
+
+    /**
+     * Validates the rules of the test class with the class rule validator.
+     */
+    protected void validateClassRules(List<Throwable> errors) {
+        RuleValidators.classValidator.validate(getTestClass(), errors);
+    }
+
+    private void validateRules(List<Throwable> errors) {
+        RuleValidators.fieldValidator.validate(getTestClass(), errors);
+    }
+
+    private List<MethodRule> getTestRules(Object target) {
+        return collectTestRules(target);
+    }
+
+    protected List<MethodRule> collectTestRules(Object target) {
+        List<MethodRule> listMethodRules = getTestClass().getAnnotatedFieldValues(target,
+                Rule.class, MethodRule.class);
+
+        listMethodRules.addAll(getTestClass().getAnnotatedMethodValues(target,
+                Rule.class, MethodRule.class));
+
+        return listMethodRules;
+    }
+
+    protected List<FieldRule> getTestRuleFields(Object target) {
+        List<FieldRule> testRuleFields = getTestClass().getAnnotatedFieldValues(target,
+                Rule.class, FieldRule.class);
+
+        testRuleFields.addAll(getTestClass().getAnnotatedMethodValues(target,
+                Rule.class, FieldRule.class));
+
+        return testRuleFields;
+    }
+
+    @Deprecated
+    protected void validateInstanceMethods(List<Throwable> errors) {
+        validateAnnotatedMethods(ClassBefore.class, false, errors);
+        validateAnnotatedMethods(ClassAfter.class, false, errors);
+
+        validateTestMethods(errors);
+
+        // A class with no TestAnnotation methods is rejected even when the other checks pass.
+        if (getTestMethods().size() == 0) {
+            errors.add(new Exception("No runnable methods"));
+        }
+    }
+
+    protected void validateConstructors(List<Throwable> errors) {
+        validateOnlyOneConstructor(errors);
+        validateZeroArgConstructor(errors);
+    }
+
+    /**
+     * Skipped for inner classes and for classes with more than one constructor. Those cases are
+     * reported by the other checks, so no error is added twice.
+     */
+    protected void validateZeroArgConstructor(List<Throwable> errors) {
+        if (!getTestClass().isNonStaticInnerClass() && hasSingleConstructor()
+                && (getTestClass().getOnlyConstructor().getParameterTypes().length != 0)) {
+            errors.add(new Exception("Test class should have exactly one public zero-argument constructor"));
+        }
+    }
+
+    protected void validateNonStaticInnerClass(List<Throwable> errors) {
+        if (getTestClass().isNonStaticInnerClass()) {
+            String gripe = "The inner class " + getTestClass().getName()
+                    + " is not static.";
+            errors.add(new Exception(gripe));
+        }
+    }
+
+    /**
+     * Returns a {@link Statement}: Call {@link #createTest()} to create a
+     * new instance of the test class for the test.
+     */
+    protected Statement methodBlock(final TestMethod testMethod) {
+        // A failure while creating the instance becomes a FailStatement. The test is then reported
+        // as failed, and building the statement does not throw.
+        Object test;
+        try {
+            test = new ReflectiveCallable() {
+                @Override
+                protected Object runReflectiveCall() throws Throwable {
+                    return createTest();
+                }
+
+            }.run();
+        } catch (final Throwable e) {
+            return new FailStatement(e);
+        }
+
+        // Each wrap goes around the previous one, so the last applied runs outermost. From outside
+        // in, the order is rules, ClassBefore, ClassAfter, timeout, expected exception,
+        // invocation.
+        Statement statement = methodInvoker(testMethod, test);
+
+        statement = possiblyExpectException(testMethod, test, statement);
+
+        // The timeout covers only the invocation and the exception check. It does not cover the
+        // ClassBefore and ClassAfter methods or the rules.
+        statement = withTimeout(testMethod, test, statement);
+        // ClassAfter is wrapped before ClassBefore. This way the befores run first and the afters
+        // run after the test.
+        statement = withAfterClasses(testMethod, test, statement);
+        statement = withBeforeClasses(testMethod, test, statement);
+        statement = withRules(testMethod, test, statement);
+
+        return statement;
+    }
+
+    /**
+     * Returns a {@link Statement} that invokes {@code method} on {@code test}
+     */
+    protected Statement methodInvoker(TestMethod testMethod, Object test) {
+        return new InvokeMethod(testMethod, test);
+    }
+
+    /**
+     * Returns a {@link Statement} that expects the exception declared by the
+     * method's {@code TestAnnotation}, or {@code next} if none is declared.
+     *
+     * @param method the method to run
+     * @param test   the test fixture
+     * @param next   the {@code next} statement to perform
+     * @return the resulting statement
+     */
+    protected Statement possiblyExpectException(TestMethod method, Object test,
+                                                Statement next) {
+        TestAnnotation annotation = method.getAnnotation(TestAnnotation.class);
+        return expectsException(annotation) ? new ExpectException(next,
+                getExpectedException(annotation)) : next;
+    }
+
+    /**
+     * Returns a Statement that fails if the test runs for longer than the
+     * timeout in milliseconds declared by the method's {@code TestAnnotation}.
+     *
+     * @param method the method to run
+     * @param test   the test fixture
+     * @param next   the {@code next} statement to perform
+     * @return the current statement wrapped with the timeout, or {@code next} if there is none
+     */
+    @Deprecated
+    protected Statement withTimeout(TestMethod method, Object test,
+                                    Statement next) {
+        long timeout = getTimeout(method.getAnnotation(TestAnnotation.class));
+        // A timeout of zero or less, including a missing annotation, means no time limit.
+        if (timeout <= 0) {
+            return next;
+        }
+
+        Statement result = FailOnTimeoutBuilder.builder()
+                .withTimeout(timeout, TimeUnit.MILLISECONDS)
+                .build(next);
+        return result;
+    }
+
+    private long getTimeout(TestAnnotation annotation) {
+        if (annotation == null) {
+            return 0;
+        }
+        return annotation.timeout();
+    }
+
+    private Class<? extends java.lang.Throwable> getExpectedException(
+            TestAnnotation annotation) {
+        // NoExpected is the annotation's marker for no expected exception, so it maps to null.
+        if (annotation == null || annotation.expected() == TestAnnotation.NoExpected.class) {
+            return null;
+        } else {
+            return annotation.expected();
+        }
+    }
+
+    private boolean expectsException(TestAnnotation annotation) {
+        return getExpectedException(annotation) != null;
+    }
+
+    private boolean hasSingleConstructor() {
+        return getTestClass().getJavaClass().getConstructors().length == 1;
+    }
+
+    @Override
+    protected boolean isIgnored(TestMethod child) {
+        return child.getAnnotation(Ignored.class) != null;
+    }
+
+    @Override
+    protected Description describeChild(TestMethod method) {
+        // Each method's Description is built once and then reused. If two threads race,
+        // putIfAbsent keeps the first one stored.
+        Description description = descriptions.get(method);
+        if (description == null) {
+            description = Description.of(getTestClass().getJavaClass(),
+                    getTestName(method), method.getAnnotations());
+            descriptions.putIfAbsent(method, description);
+        }
+        return description;
+    }
+
+    @Override
+    protected void runChild(TestMethod method, Notifier notifier) {
+        Description description = describeChild(method);
+        // An ignored method is reported as ignored, without creating a test instance or running
+        // any statement.
+        if (isIgnored(method)) {
+            notifier.fireTestIgnored(description);
+        } else {
+            runLeaf(methodBlock(method), description, notifier);
+        }
+    }
+
+    @Override
+    protected List<TestMethod> getChildren() {
+        return getTestMethods();
+    }
+}

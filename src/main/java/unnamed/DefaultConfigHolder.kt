@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Supplies AppConfig as the config type and passes false to the base holder.
+ */
+class DefaultConfigHolder: BaseConfigHolder<AppConfig>(false) {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A final class with no members; it holds no state or behaviour.
+ */
+@SuppressWarnings("unused")
+public final class EmptyMarker {
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import java.lang.reflect.InvocationTargetException
+
+/**
+ * Context element found through Key. The failing context is passed along with the exception.
+ */
+public interface ExceptionHandler : ExecutionContext.Element {
+
+    /**
+     * Key for [ExceptionHandler] instance in the context.
+     */
+    public companion object Key : ExecutionContext.Key<ExceptionHandler>
+
+
+    /**
+     * Handles an exception raised in [context].
+     */
+    @Throws(IllegalAccessException::class, InvocationTargetException::class)
+    public fun handleException(context: ExecutionContext, exception: Throwable)
+}

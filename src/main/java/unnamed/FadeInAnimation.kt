@@ -1,0 +1,19 @@
+package unnamed
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.LinearInterpolator
+
+class FadeInAnimation(private val startAlpha: Float = 0f) : AnimatorProvider {
+    override fun createAnimators(view: View): Array<Animator> {
+        // Fades linearly from startAlpha to fully opaque over 300 ms. By default it starts
+        // invisible.
+        val animator = ObjectAnimator.ofFloat(view, "alpha", startAlpha, 1f)
+        animator.duration = 300
+        animator.interpolator = LinearInterpolator()
+        return arrayOf(animator)
+    }
+
+    companion object
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlinx.coroutines.CoroutineScope
+
+private class FlowProducer<T>(
+    context: CoroutineContext,
+    block: suspend CoroutineScope.() -> T
+) : BaseCoroutine<T>(context, false) {
+
+    /**
+     * Builds the block's coroutine with this object as receiver and completion; nothing runs yet.
+     */
+    private val scope = block.createCoroutineUnintercepted(this, this)
+
+    // created inactive; the block only runs from here
+    override fun onCancel() {
+        scope.startCoroutineUndispatched(this)
+    }
+
+}

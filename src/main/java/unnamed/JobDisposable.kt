@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.coroutines.DisposableHandle
+
+abstract class JobDisposable : LockFreeLinkedListNode(), DisposableHandle, Incomplete {
+    /**
+     * 소유 작업.
+     */
+    lateinit var job: JobSupport
+
+    override val isActive: Boolean get() = true
+    override val list: NodeList? get() = null
+    /**
+     * job must be set before dispose or toString, or the lateinit access throws.
+     */
+    override fun dispose() = job.removeNode(this)
+    override fun toString(): String = "${classSimpleName(this)}@${hexAddress()}[job@${job.hexAddress()}]"
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.constraintlayout.core.motion.utils.TypedValues;
+
+public final class MotionKeys {
+
+    private static final String TAG = TypedValues.MotionScene.NAME;
+
+    /**
+     * Unknown keys give -1. A null key throws NullPointerException, because a switch on a String
+     * rejects null.
+     */
+    public static int keyToCode(String key) {
+        switch (key) {
+            case "defaultDuration":
+                return 600;
+            case "layoutDuringTransition":
+                return 601;
+        }
+        return -1;
+    }
+
+    /**
+     * Only codes 600 and 601 are known; any other code gives -1.
+     */
+    public static int codeToKind(int code) {
+        switch (code) {
+            case 600:
+                return 2;
+            case 601:
+                return 1;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,381 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.config.PointInfoHelper
+import com.jallenia.base.data.bean.FortyDayTrendBean
+import com.jallenia.base.data.bean.HomeWeatherTotalData
+import com.jallenia.base.data.bean.MyAddressBean.ItemAddressBean
+import com.jallenia.base.data.bean.ReceiveGoldData
+import com.jallenia.base.data.bean.SunnyBean
+import com.jallenia.base.data.bean.TaskCenterData.PointDailyTask
+import com.jallenia.base.data.bean.WeatherHomeBean
+import com.jallenia.base.data.bean.WeatherHomeBean.ItemDailyBean
+import com.jallenia.base.data.model.LunarDate
+import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.net.api
+import com.jallenia.base.data.net.execute
+import com.jallenia.base.util.CacheUtil
+import com.jallenia.weather.ui.weatherdetail.activity.FortyWeatherActivity
+import com.jallenia.weather.ui.weatherdetail.activity.WeatherDetailActivity
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
+class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
+    var loading = false
+    val audioText = MutableLiveData<String>()
+    var loadingState = MutableLiveData(false)
+        private set
+    var placeName = ""
+    val weatherData: MutableLiveData<HomeWeatherTotalData> =
+        MutableLiveData<HomeWeatherTotalData>()
+    var autoRefresh = true
+
+    /**
+     * 任务中心每日任务
+     */
+    var dailyTask = PointDailyTask()
+
+    /**
+     * Only the first entry with a matching areaId is replaced, and the whole list is persisted. No
+     * entry is added when nothing matches.
+     */
+    private fun updateSavedAddress(newAddress: ItemAddressBean) {
+        val list = AddressStore.addressList
+        for (index in list.indices) {
+            if (list[index].areaId == newAddress.areaId) {
+                list[index] = newAddress
+                AddressStore.saveAddresses(Gson().toJson(list))
+                break
+            }
+        }
+    }
+
+    /**
+     * The list must be non-empty. It is sorted in place by ascending minTemperature, and the first
+     * entry is read.
+     */
+    private fun findMinTemp(list: MutableList<ItemDailyBean>): Int {
+        if (list.size > 1) {
+            list.sortWith(
+                Comparator { o1, o2 -> o1.minTemperature.compareTo(o2.minTemperature) }
+            )
+        }
+        val minTemperature = list[0].minTemperature
+        return minTemperature
+    }
+
+    /**
+     * The list must be non-empty. It is sorted in place by descending maxTemperature, so the first
+     * entry holds the highest value.
+     */
+    private fun findMaxTemp(list: MutableList<ItemDailyBean>): Int {
+        if (list.size > 1) {
+            list.sortWith(Comparator { o1, o2 ->
+                o2.maxTemperature.compareTo(o1.maxTemperature)
+            })
+        }
+        val maxTemperature = list[0].maxTemperature
+        return maxTemperature
+    }
+
+    private suspend fun getHomeWeatherInfoAndFortyDayTrend(item: ItemAddressBean) {
+        StatisticsHelper.onEvent("weather_home_normal_user")
+        val hashMap = HashMap<String, String>()
+        hashMap["cityId"] = item.areaId.toString()
+        hashMap["lon"] = item.lon
+        hashMap["lat"] = item.lat
+        val result1 = viewModelScope.async(Dispatchers.IO) {
+            execute {
+                api.getHomeWeatherInfo(hashMap)
+            }
+        }
+        val result2 = viewModelScope.async(Dispatchers.IO) {
+            execute {
+                api.getFortyDayTrend(hashMap)
+            }
+        }
+        // Both requests run concurrently on IO. The result is built only after both have returned.
+        result1.start()
+        result2.start()
+        val result = result1.await()
+        val fortyDayTrendResult: Result<FortyDayTrendBean> = result2.await()
+
+        val homeWeatherTotalData = HomeWeatherTotalData().apply {
+            selectPlace = item
+        }
+        // If the request fails, an empty WeatherHomeBean is stored, so the cache and LiveData are
+        // still written.
+        when (result) {
+            is Result.Success -> {
+                val weatherHomeBean = result.data
+                val weatherDailyListFor30AddTemp = ArrayList<ItemDailyBean>()
+                val weatherDailyList = weatherHomeBean.weatherDailyList
+                weatherDailyListFor30AddTemp.addAll(weatherDailyList)
+                // Sorting a copy keeps the bean's own daily list in its original order. A 2-degree
+                // margin is added on each side, e.g. a max of 30 and a min of 18 give maxTop 32
+                // and minTop 16.
+                val maxTop = findMaxTemp(weatherDailyListFor30AddTemp) + 2
+                val minTop = findMinTemp(weatherDailyListFor30AddTemp) - 2
+                weatherHomeBean.maxTop = maxTop
+                weatherHomeBean.minTop = minTop
+                weatherHomeBean.maxBottom = maxTop
+                weatherHomeBean.minBottom = minTop
+                homeWeatherTotalData.weatherHomeBean = weatherHomeBean
+            }
+
+            else -> {
+                homeWeatherTotalData.weatherHomeBean = WeatherHomeBean()
+            }
+        }
+        when (fortyDayTrendResult) {
+            is Result.Success -> {
+                val fortyDayTrendData = fortyDayTrendResult.data
+                homeWeatherTotalData.fortyDayTrendBean = fortyDayTrendData
+            }
+
+            else -> {
+                homeWeatherTotalData.fortyDayTrendBean = FortyDayTrendBean()
+            }
+        }
+
+        // Sun data is fetched only when the switch is on, after the other two requests. Otherwise
+        // sunnyBean keeps its default.
+        if (FeatureSwitch.isSunnyEnabled()) {
+            val map = HashMap<String, String>()
+            map["areaId"] = item.areaId.toString()
+            val result3 = viewModelScope.async(Dispatchers.IO) {
+                execute { api.getTodaySunData(map) }
+            }
+            result3.start()
+            val sunnyResult = result3.await()
+            when (sunnyResult) {
+                is Result.Success -> {
+                    val sunnyData = sunnyResult.data
+                    homeWeatherTotalData.sunnyBean = sunnyData
+                }
+
+                else -> {
+                    homeWeatherTotalData.sunnyBean = SunnyBean()
+                }
+            }
+        }
+        homeWeatherTotalData.lunarDate = getLunarDate()
+        // The cache check in loadWeatherForAddress compares against this refresh time.
+        homeWeatherTotalData.refreshTime = System.currentTimeMillis()
+        // The cache is keyed by areaId, and loadWeatherForAddress reads it back with the same key.
+        CacheUtil.updateSharedPreferences(item.areaId.toString(), Gson().toJson(homeWeatherTotalData))
+        // LiveData.value must be set on the main thread.
+        weatherData.value = homeWeatherTotalData
+
+
+    }
+
+    fun getLunarDate(): LunarDate {
+        val lunarYear = LunarCalendarUtil.year
+        val lunarMonth = LunarCalendarUtil.month
+        val lunarDay = LunarCalendarUtil.day
+        // The date string is built as year-month-day with no zero padding.
+        val lunar = wvFh26ojFw.aJZivGyi(DateHelper.parseDate("$lunarYear-$lunarMonth-$lunarDay"))
+        val convert = YiJiProvider.convert(lunar)
+        return convert
+    }
+
+    /**
+     * 完成每日任务
+     */
+    fun completeDayTask(dayTask: PointDailyTask, onSuccess: (ReceiveGoldData) -> Unit) {
+        // autoRefresh is cleared before the task request is sent.
+        autoRefresh = false
+        launch({
+            val map = HashMap<String, String>()
+            map["dailyType"] = dayTask.type.toString()
+            val result = execute { api.receiveDailyTaskPoint(map) }
+            result
+        }, { it ->
+            when (it) {
+                is Result.Success -> {
+                    // The caller is notified before the local point totals are updated.
+                    onSuccess.invoke(it.data)
+                    i6N.FS().HrvNc1iY(EmptyHolder())
+                    val receiveGoldData = it.data
+                    PointInfoHelper.getPointInfo().money = receiveGoldData.money
+                    PointInfoHelper.getPointInfo().point = receiveGoldData.point
+                    // money and point are replaced, while todayPoint accumulates the received
+                    // amount.
+                    PointInfoHelper.getPointInfo().todayPoint += receiveGoldData.receivePoint;
+                    val taskCenterData = TaskCenterManager.getTaskCenterData()
+                    if (taskCenterData != null) {
+                        taskCenterData?.pointDailyTaskList?.let { taskList ->
+                            for (i in taskList.indices) {
+                                // Every task of type 5 has its completeNumber raised by one
+                                // locally.
+                                if (taskList.get(i).type == 5) {
+                                    taskList.get(i).completeNumber += 1
+                                }
+                            }
+                            TaskCenterManager.getTaskCenterData()?.pointDailyTaskList = taskList;
+                        }
+
+                    }
+                }
+
+                is Result.Error -> {
+
+                }
+            }
+        })
+    }
+
+    /**
+     * 打开详情
+     */
+    fun openWeatherDetail(activity: Activity) {
+        // Nothing happens until weather data with a selected place has been loaded. The extra keys
+        // match those used in openFortyWeather.
+        weatherData.value?.let { it ->
+            it.selectPlace?.let {
+                val intent = Intent(activity, WeatherDetailActivity::class.java)
+                intent.putExtra("city", it.areaName)
+                intent.putExtra("code", it.areaId)
+                intent.putExtra("lat", it.lat)
+                intent.putExtra("lon", it.lon)
+                activity.startActivity(intent)
+            }
+        }
+    }
+
+    /**
+     * 领取双倍奖励
+     */
+    fun doublePoint(doublePointSecret: String, onSuccess: (ReceiveGoldData) -> Unit) {
+        launch({
+            val map = HashMap<String, String>()
+            map["doublePointSecret"] = doublePointSecret
+            val result = execute {
+                api.receiveDoublePoint(map)
+            }
+            result
+
+        }, { it ->
+            when (it) {
+                is Result.Success -> {
+                    onSuccess.invoke(it.data)
+                }
+
+                is Result.Error -> {
+
+                }
+            }
+        })
+    }
+
+    fun openFortyWeather(activity: Activity) {
+        AnalyticsManager.trackEvent("home_forty_weather")
+        weatherData.value?.let { it ->
+            it.selectPlace?.let {
+                val intent = Intent(activity, FortyWeatherActivity::class.java)
+                intent.putExtra("city", it.areaName)
+                intent.putExtra("code", it.areaId)
+                intent.putExtra("lat", it.lat)
+                intent.putExtra("lon", it.lon)
+                activity.startActivity(intent)
+            }
+        }
+    }
+
+    /**
+     * Cached data is shown at once. A fetch follows only when the cache is stale or a refresh is
+     * forced. With no cache, the place is resolved and fetched directly.
+     */
+    fun loadWeatherForAddress(address: ItemAddressBean, isNeedRefresh: Boolean = false) {
+        val cacheData = CacheUtil.getSharedPreferences(address.areaId.toString())
+        if (!TextUtils.isEmpty(cacheData)) {
+            val homeWeatherTotalData =
+                Gson().fromJson(cacheData, HomeWeatherTotalData::class.java)
+            homeWeatherTotalData?.let {
+                weatherData.value = it
+            }
+            // 缓存超过 4 小时或要求刷新时重新请求
+            if (isNeedRefresh || homeWeatherTotalData.refreshTime + 4 * 60 * 60 * 1000 < System.currentTimeMillis()) {
+                // This runs when refreshTime plus 14,400,000 ms is already in the past. The cached
+                // data stays on screen until the new result arrives.
+                launch({
+                    val itemAddressBean = getPlaceById(address!!.areaId, address.areaName)
+                    itemAddressBean
+                }, { itemAddressBean ->
+                    getHomeWeatherInfoAndFortyDayTrend(itemAddressBean)
+                    updateSavedAddress(itemAddressBean)
+
+                })
+            }
+
+        } else {
+            launch({
+                val itemAddressBean = getPlaceById(address!!.areaId, address.areaName)
+                itemAddressBean
+            }, { itemAddressBean ->
+                getHomeWeatherInfoAndFortyDayTrend(itemAddressBean)
+                updateSavedAddress(itemAddressBean)
+
+            })
+        }
+    }
+
+    fun text2audio(text: String) {
+        launch({
+            val map = HashMap<String, String>()
+            map["text"] = text
+            api.text2audio(map)
+        }, {
+            // The first 22 characters of the response are dropped before publishing. A shorter
+            // response throws.
+            audioText.value = it.substring(22)
+        })
+    }
+
+    /**
+     * With no matching places, a default bean is returned. level, lon and lat must be present. If
+     * the sky-condition request fails, skycon and the temperatures stay unset.
+     */
+    suspend fun getPlaceById(id: Int, placeNewName: String?): ItemAddressBean {
+        val addressBean = ItemAddressBean()
+        val places = mRepository.getPlaces(id)
+        if (places.size > 0) {
+            addressBean.areaId = places[0].id
+            // A non-empty caller name overrides the stored place name.
+            if (placeNewName != null && !placeNewName.isEmpty()) {
+                addressBean.areaName = placeNewName
+            } else {
+                addressBean.areaName = places[0].name
+            }
+            addressBean.areaLevel = places[0].level!!.toInt()
+            addressBean.lon = places[0].lon!!
+            addressBean.lat = places[0].lat!!
+            val result = execute {
+                val map = HashMap<String, String>()
+                map["cityId"] = addressBean.areaId.toString()
+                map["lon"] = addressBean.lon
+                map["lat"] = addressBean.lat
+                api.todaySkycon(map)
+            }
+            when (result) {
+                is Result.Success -> {
+                    addressBean.skycon = AqiLevel.toSkycon(result.data.skyconNum)
+                    addressBean.maxTemp = result.data.maxTemperature.toInt()
+                    addressBean.minTemp = result.data.minTemperature.toInt()
+                }
+
+                is Result.Error -> {
+
+                }
+            }
+        }
+        return addressBean
+    }
+}

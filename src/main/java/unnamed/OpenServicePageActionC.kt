@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Intent
+import com.jallenia.weather.AdActivityHost
+import com.jallenia.weather.ui.web.WebViewActivity
+
+class OpenServicePageActionC(
+    private val host: AdActivityHost<*, *>
+) : Function0<Unit> {
+    /**
+     * Opens the same service address as OpenServicePageActionB, also from the ad host screen.
+     */
+    private fun performAction() {
+        host.startActivity(
+            Intent(host, WebViewActivity::class.java).apply {
+                putExtra("url", "https://agreement.example/service?appId=YOUR_APP_ID&aliasCode=")
+            }
+        )
+    }
+
+    override fun invoke() {
+        performAction()
+    }
+}

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 

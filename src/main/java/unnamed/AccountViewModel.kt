@@ -25,10 +25,10 @@ class AccountViewModel : BaseViewModel<BaseRepository<*>>() {
                     getApi().doRegisterTourist(hashMapOf<String, String>())
                 }
             },
-            success = {
+            onSuccess = {
                 if (it is Result.Success) {
                     LoginManager.setLoginInfo(it.data)
-                    ClipboardMonitor.monitor.refresh()
+                    ClipboardMonitor.refresh()
                     cityStore.saveChooseCityId(it.data.chooseCityId)
                     loginState.value = true
                 }
@@ -48,10 +48,10 @@ class AccountViewModel : BaseViewModel<BaseRepository<*>>() {
                     getApi().cancelLogin(hashMapOf<String, String>())
                 }
             },
-            success = {
+            onSuccess = {
                 if (it is Result.Success) {
                     LoginManager.setLoginInfo(it.data)
-                    ClipboardMonitor.monitor.refresh()
+                    ClipboardMonitor.refresh()
                     cityStore.saveChooseCityId(it.data.chooseCityId)
                     loginState.value = true
                 }

@@ -14,7 +14,7 @@ import com.jallenia.weather.AdActivityHost
  * AdManagerImpl. The host activity must be an AdActivityHost, or the casts below throw
  * ClassCastException.
  */
-abstract class AdBaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : BaseLazyFragment<VM, DB>(), IAdLaucher {
+abstract class AdBaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : BaseLazyFragment<VM, DB>(), AdLauncher {
 
 
     private val adHelper = AdManagerImpl()

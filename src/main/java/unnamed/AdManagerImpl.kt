@@ -21,15 +21,15 @@ class AdManagerImpl : AdLauncher {
         remainExcluded: Boolean,
         bindLifecycle: Boolean,
     ) {
-        val userInfo = UserManagerHolder.getInstance()
-        if (!userInfo.isVip) {
+        val userInfo = UserManager.getInstance()
+        if (!userInfo.isVip()) {
             adBridge.startFeed(activity, group, FeedAdListenerWrapper(listener), from, remainExcluded, bindLifecycle)
         }
     }
 
     override fun adStartInterstitial(onShow: () -> Unit, onClose: () -> Unit, onLoaded: () -> Unit) {
-        val userInfo = UserManagerHolder.getInstance()
-        if (!userInfo.isVip) {
+        val userInfo = UserManager.getInstance()
+        if (!userInfo.isVip()) {
             adBridge.startInterstitial(
                 activity,
                 { activity.runOnUiThread { onLoaded() } },

@@ -1,14 +1,15 @@
 package unnamed
 
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.weather.util.adapter.AgreementModel
 import com.csxc.safeweather.R
 
 class AgreementAdapter :
-    AdapterDataSource<AgreementModel, BaseDataBindingHolder<AgreementItemBinding>>(R.layout.item_agreement) {
+    BaseQuickAdapter<AgreementModel, BaseDataBindingHolder<ItemAgreementBinding>>(R.layout.item_agreement) {
     override fun convert(
-        holder: BaseDataBindingHolder<AgreementItemBinding>,
+        holder: BaseDataBindingHolder<ItemAgreementBinding>,
         item: AgreementModel
     ) {
         val layoutBinding = holder.dataBinding

@@ -3,7 +3,7 @@ package unnamed
 import com.jallenia.weather.AdActivityHost
 
 class AgreementCheckTextBuilder(
-    private val holder: CheckBoxHolder,
+    private val holder: DialogAgreementStrictModeBinding,
     private val host: AdActivityHost<*, *>
 ) : Function1<SpanScope, Unit> {
     private fun buildText(span: SpanScope) {
@@ -17,5 +17,10 @@ class AgreementCheckTextBuilder(
 
     override fun invoke(p1: SpanScope) {
         buildText(p1)
+    }
+
+    companion object {
+        /** Runs [builder] on an empty text and returns the text it built. */
+        fun buildText(builder: (SpanScope) -> Unit): CharSequence = SpanScope().also(builder).text
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.csxc.safeweather.R
 import com.jallenia.base.constants.Constants
-import com.jallenia.weather.AdBaseActivity
+import com.jallenia.weather.AdActivityHost
 import com.jallenia.weather.ui.main.MainActivity
 import com.jallenia.weather.ui.share.ShareActivity
 import com.jallenia.weather.ui.web.WebViewActivity
@@ -82,9 +82,9 @@ class AirQualityFragment :AdBaseFragment<AirQualityViewModel,FragmentAirQualityB
     }
 
     override fun initView() {
-        AdLauncherDefaults.launch(
-            host = requireActivity() as AdBaseActivity<*, *>,
-            bannerContainer = mDataBinding.adContainer,
+        AdLauncher.showBanner(
+            requireActivity() as AdActivityHost<*, *>,
+            mDataBinding.adContainer,
         )
 
 
@@ -94,7 +94,7 @@ class AirQualityFragment :AdBaseFragment<AirQualityViewModel,FragmentAirQualityB
             // The banner stays hidden for 500 ms and is shown again only after sharing and
             // starting ShareActivity.
             mainHandler.postDelayed({
-                ActivityUtils.share(requireActivity())
+                ActivityUtils.prepareShare(requireActivity())
                 startActivity(Intent(requireActivity(), ShareActivity::class.java))
                 mDataBinding.adContainer.visibility = View.VISIBLE
             }, 500)

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CancelHandler
 import java.util.concurrent.Future
 
 internal class CancelFutureOnCancel(private val future: Future<*>) : CancelHandler() {

@@ -1,14 +1,14 @@
 package unnamed
 
-internal fun Char.isWhitespaceOrSpace(): Boolean = isWhitespace() || isSpaceChar()
+internal fun Char.isWhitespaceOrSpace(): Boolean = isWhitespace() || Character.isSpaceChar(this)
 
 
 /**
  * Accepts 2 through 36 inclusive and returns radix unchanged.
  */
 internal fun checkRadix(radix: Int): Int {
-    if (!IntSpan(2, 36).contains(radix)) {
-        throw IllegalArgumentException("radix $radix was not in valid range ${IntSpan(2, 36)}")
+    if (!IntRange(2, 36).contains(radix)) {
+        throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
     }
     return radix
 }

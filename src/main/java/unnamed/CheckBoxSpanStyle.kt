@@ -1,7 +1,7 @@
 package unnamed
 
 class CheckBoxSpanStyle(
-    private val holder: CheckBoxHolder
+    private val holder: DialogAgreementStrictModeBinding
 ) : Function1<SpanScope, Unit> {
     private fun applyStyle(span: SpanScope) {
         // Sets only a click handler; tapping this text toggles the check box.

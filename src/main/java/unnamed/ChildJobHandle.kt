@@ -1,9 +1,10 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package unnamed
 
 import kotlinx.coroutines.ChildHandle
 import kotlinx.coroutines.ChildJob
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobCancellingNode
 
 class ChildJobHandle(
     @JvmField val childJob: ChildJob

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.permissionx.guolindev.PermissionX
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -24,7 +25,7 @@ import com.jallenia.weather.AdActivityHost
 import com.csxc.safeweather.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -110,7 +111,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
         mDataBinding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         mDataBinding.recyclerView.addItemDecoration(
-            RecyclerDivider.Builder(activity).setHeight(DpUtil.dp2px(10)).setColor(0).build()
+            RecyclerDivider.Builder(activity).setSize(DpUtil.dp2px(10)).setColor(0).build()
         )
         headerView = LayoutInflater.from(requireContext()).inflate(R.layout.item_edit_weather, null)
         placeAdapter.addHeaderView(headerView)
@@ -205,7 +206,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      * - 正常情况：请求定位或选择已定位城市
      */
     private fun onHeaderClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackClick(v)
         // A missing edit-mode value is treated as not editing.
         val editMode = mViewModel.editMode.value ?: false
         if (editMode) {
@@ -217,7 +218,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
             showPermissionDialog(1)
             return
         }
-        val hasPermission = PermissionHelper.isGranted(
+        val hasPermission = PermissionX.isGranted(
             requireContext(),
             "android.permission.ACCESS_FINE_LOCATION"
         )
@@ -246,7 +247,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
         if (!LocationUtil.isLocationEnabled()) {
             showPermissionDialog(1)
         } else {
-            val hasPermission = PermissionHelper.isGranted(
+            val hasPermission = PermissionX.isGranted(
                 requireContext(),
                 "android.permission.ACCESS_FINE_LOCATION"
             )
@@ -321,7 +322,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      * 编辑切换按钮点击事件
      */
     private fun onEditToggleClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackClick(v)
         val editMode = mViewModel.editMode.value ?: false
         mViewModel.setEditMode(!editMode)
     }
@@ -329,7 +330,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      * 展开/收起按钮点击事件
      */
     private fun onExpandToggleClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackClick(v)
         val editMode = mViewModel.editMode.value ?: false
         if (editMode) {
             ToastUtil.showShort("不能在编辑状态中操作")
@@ -463,9 +464,9 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
         permissionDialog = DialogHelper.showPermissionTipDialog(
             title = "定位权限使用说明：",
             content = "用于提供精准的天气信息",
-            host = requireActivity() as AdActivityHost<*, *>
+            activity = requireActivity() as AdActivityHost<*, *>
         )
-        PermissionHelper.with(this)
+        PermissionX.init(this)
             .permissions(
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
@@ -525,7 +526,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      * 点击添加城市按钮
      */
     private fun onAddCityButtonClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackClick(v)
         val editMode = mViewModel.editMode.value ?: false
         if (editMode) {
             ToastUtil.showShort("不能在编辑状态中操作")
@@ -537,7 +538,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      * 点击头部删除按钮
      */
     private fun onHeaderDeleteClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackClick(v)
         LoadingUtils.showLoadingDialog(requireActivity(), "删除中")
         // The loading dialog closes after a fixed 500 ms. The delete itself is started right away
         // and is not awaited.
@@ -558,7 +559,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      * 点击头部特别提醒按钮
      */
     private fun onRefreshClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackClick(v)
         mViewModel.setDefaultCity()
     }
     /**
@@ -606,7 +607,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      * 点击添加按钮（编辑状态下不可操作）
      */
     private fun onAddClickWhenNotEditing(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackClick(v)
         val editMode = mViewModel.editMode.value ?: false
         if (editMode) {
             ToastUtil.showShort("不能在编辑状态中操作")

@@ -4,23 +4,46 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.internal.runners.model.ReflectiveCallable;
+import org.junit.internal.runners.rules.RuleMemberValidator;
+import org.junit.internal.runners.statements.ExpectException;
+import org.junit.internal.runners.statements.Fail;
+import org.junit.internal.runners.statements.FailOnTimeout;
+import org.junit.internal.runners.statements.InvokeMethod;
+import org.junit.internal.runners.statements.RunAfters;
+import org.junit.internal.runners.statements.RunBefores;
+import org.junit.rules.MethodRule;
+import org.junit.rules.RunRules;
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.ParentRunner;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.Statement;
+
 /**
  * Runs the test methods of a test class, wrapping each one with expected
- * exceptions, timeouts, {@code ClassBefore} / {@code ClassAfter} methods and rules.
+ * exceptions, timeouts, {@code Before} / {@code After} methods and rules.
  */
-public class ClassTestRunner extends ParentTestRunner<TestMethod> {
-    private final ConcurrentHashMap<TestMethod, Description> descriptions = new ConcurrentHashMap<>();
+public class ClassTestRunner extends ParentRunner<FrameworkMethod> {
+    private final ConcurrentHashMap<FrameworkMethod, Description> descriptions = new ConcurrentHashMap<>();
 
-    public ClassTestRunner(Class<?> klass) throws InitError {
+    public ClassTestRunner(Class<?> klass) throws InitializationError {
         super(klass);
     }
 
     /**
      * Method rules are applied first and field rules wrap them, so field rules run outermost.
      */
-    private Statement withRules(TestMethod testMethod, Object target,
+    private Statement withRules(FrameworkMethod testMethod, Object target,
                                 Statement statement) {
-        List<FieldRule> testRuleFields = getTestRuleFields(target);
+        List<TestRule> testRuleFields = getTestRuleFields(target);
         Statement result = statement;
         result = methodRules(testMethod, testRuleFields, target, result);
         result = testRules(testMethod, testRuleFields, result);
@@ -32,17 +55,17 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
      * Applies each {@code MethodRule} of the test that is not also contained in
      * {@code testRuleFields} to the statement.
      *
-     * @param testMethod     a {@code TestMethod} to be executed
+     * @param testMethod     a {@code FrameworkMethod} to be executed
      * @param testRuleFields the field rules collected from the test
      * @param target         an {@code Object} of test
      * @param statement      the {@code Statement} to wrap
      * @return the wrapped statement
      */
-    private Statement methodRules(TestMethod testMethod,
-                                  List<FieldRule> testRuleFields, Object target, Statement statement) {
+    private Statement methodRules(FrameworkMethod testMethod,
+                                  List<TestRule> testRuleFields, Object target, Statement statement) {
         Statement result = statement;
         for (MethodRule each : getTestRules(target)) {
-            // A rule collected both as a MethodRule and as a FieldRule is applied once, as a field
+            // A rule collected both as a MethodRule and as a TestRule is applied once, as a field
             // rule.
             if (!testRuleFields.contains(each)) {
                 result = each.apply(result, testMethod, target);
@@ -53,12 +76,12 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
 
     /**
      * Returns a {@link Statement} that runs the methods annotated with
-     * {@code ClassBefore} before {@code statement}, or {@code statement} if there are none.
+     * {@code Before} before {@code statement}, or {@code statement} if there are none.
      */
-    protected Statement withBeforeClasses(final TestMethod method, final Object target,
+    protected Statement withBeforeClasses(final FrameworkMethod method, final Object target,
                                           final Statement statement) {
-        List<TestMethod> befores = getTestClass().getAnnotatedMethods(
-                ClassBefore.class);
+        List<FrameworkMethod> befores = getTestClass().getAnnotatedMethods(
+                Before.class);
         return !befores.isEmpty()
                 ? new RunBefores(statement, befores, target)
                 : statement;
@@ -66,12 +89,12 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
 
     /**
      * Returns a {@link Statement} that runs the methods annotated with
-     * {@code ClassAfter} after {@code statement}, or {@code statement} if there are none.
+     * {@code After} after {@code statement}, or {@code statement} if there are none.
      */
-    protected Statement withAfterClasses(TestMethod method, Object target,
+    protected Statement withAfterClasses(FrameworkMethod method, Object target,
                                          Statement statement) {
-        List<TestMethod> afters = getTestClass().getAnnotatedMethods(
-                ClassAfter.class);
+        List<FrameworkMethod> afters = getTestClass().getAnnotatedMethods(
+                After.class);
         return !afters.isEmpty()
                 ? new RunAfters(statement, afters, target)
                 : statement;
@@ -81,7 +104,7 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
      * Returns a {@link Statement} that applies the given field rules,
      * or {@code statement} if there are none.
      */
-    private Statement testRules(TestMethod method, List<FieldRule> rules,
+    private Statement testRules(FrameworkMethod method, List<TestRule> rules,
                                   Statement statement) {
         if (rules.isEmpty()) {
             return statement;
@@ -93,10 +116,10 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
 
     /**
      * Returns the methods that run tests. Default implementation returns all
-     * methods annotated with {@code TestAnnotation}
+     * methods annotated with {@code Test}
      */
-    protected List<TestMethod> getTestMethods() {
-        return getTestClass().getAnnotatedMethods(TestAnnotation.class);
+    protected List<FrameworkMethod> getTestMethods() {
+        return getTestClass().getAnnotatedMethods(Test.class);
     }
 
     /**
@@ -109,16 +132,16 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
     }
 
     /**
-     * Validates the methods annotated with {@code TestAnnotation}.
+     * Validates the methods annotated with {@code Test}.
      */
     protected void validateTestMethods(List<Throwable> errors) {
-        validateAnnotatedMethods(TestAnnotation.class, false, errors);
+        validatePublicVoidNoArgMethods(Test.class, false, errors);
     }
 
     /**
      * @return the name of the test, by default the method name
      */
-    protected String getTestName(TestMethod method) {
+    protected String getTestName(FrameworkMethod method) {
         return method.getName();
     }
 
@@ -133,8 +156,8 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
      * Every check adds to errors instead of throwing, so one pass reports all problems together.
      */
     @Override
-    protected void validateRunnerConfig(List<Throwable> errors) {
-        super.validateRunnerConfig(errors);
+    protected void collectInitializationErrors(List<Throwable> errors) {
+        super.collectInitializationErrors(errors);
 
         validateNonStaticInnerClass(errors);
         validateConstructors(errors);
@@ -148,11 +171,11 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
      * Validates the rules of the test class with the class rule validator.
      */
     protected void validateClassRules(List<Throwable> errors) {
-        RuleValidators.classValidator.validate(getTestClass(), errors);
+        RuleMemberValidator.RULE_VALIDATOR.validate(getTestClass(), errors);
     }
 
     private void validateRules(List<Throwable> errors) {
-        RuleValidators.fieldValidator.validate(getTestClass(), errors);
+        RuleMemberValidator.RULE_METHOD_VALIDATOR.validate(getTestClass(), errors);
     }
 
     private List<MethodRule> getTestRules(Object target) {
@@ -169,24 +192,24 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
         return listMethodRules;
     }
 
-    protected List<FieldRule> getTestRuleFields(Object target) {
-        List<FieldRule> testRuleFields = getTestClass().getAnnotatedFieldValues(target,
-                Rule.class, FieldRule.class);
+    protected List<TestRule> getTestRuleFields(Object target) {
+        List<TestRule> testRuleFields = getTestClass().getAnnotatedFieldValues(target,
+                Rule.class, TestRule.class);
 
         testRuleFields.addAll(getTestClass().getAnnotatedMethodValues(target,
-                Rule.class, FieldRule.class));
+                Rule.class, TestRule.class));
 
         return testRuleFields;
     }
 
     @Deprecated
     protected void validateInstanceMethods(List<Throwable> errors) {
-        validateAnnotatedMethods(ClassBefore.class, false, errors);
-        validateAnnotatedMethods(ClassAfter.class, false, errors);
+        validatePublicVoidNoArgMethods(Before.class, false, errors);
+        validatePublicVoidNoArgMethods(After.class, false, errors);
 
         validateTestMethods(errors);
 
-        // A class with no TestAnnotation methods is rejected even when the other checks pass.
+        // A class with no Test methods is rejected even when the other checks pass.
         if (getTestMethods().size() == 0) {
             errors.add(new Exception("No runnable methods"));
         }
@@ -202,14 +225,14 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
      * reported by the other checks, so no error is added twice.
      */
     protected void validateZeroArgConstructor(List<Throwable> errors) {
-        if (!getTestClass().isNonStaticInnerClass() && hasSingleConstructor()
+        if (!getTestClass().isANonStaticInnerClass() && hasSingleConstructor()
                 && (getTestClass().getOnlyConstructor().getParameterTypes().length != 0)) {
             errors.add(new Exception("Test class should have exactly one public zero-argument constructor"));
         }
     }
 
     protected void validateNonStaticInnerClass(List<Throwable> errors) {
-        if (getTestClass().isNonStaticInnerClass()) {
+        if (getTestClass().isANonStaticInnerClass()) {
             String gripe = "The inner class " + getTestClass().getName()
                     + " is not static.";
             errors.add(new Exception(gripe));
@@ -220,8 +243,8 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
      * Returns a {@link Statement}: Call {@link #createTest()} to create a
      * new instance of the test class for the test.
      */
-    protected Statement methodBlock(final TestMethod testMethod) {
-        // A failure while creating the instance becomes a FailStatement. The test is then reported
+    protected Statement methodBlock(final FrameworkMethod testMethod) {
+        // A failure while creating the instance becomes a Fail. The test is then reported
         // as failed, and building the statement does not throw.
         Object test;
         try {
@@ -233,20 +256,20 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
 
             }.run();
         } catch (final Throwable e) {
-            return new FailStatement(e);
+            return new Fail(e);
         }
 
         // Each wrap goes around the previous one, so the last applied runs outermost. From outside
-        // in, the order is rules, ClassBefore, ClassAfter, timeout, expected exception,
+        // in, the order is rules, Before, After, timeout, expected exception,
         // invocation.
         Statement statement = methodInvoker(testMethod, test);
 
         statement = possiblyExpectException(testMethod, test, statement);
 
         // The timeout covers only the invocation and the exception check. It does not cover the
-        // ClassBefore and ClassAfter methods or the rules.
+        // Before and After methods or the rules.
         statement = withTimeout(testMethod, test, statement);
-        // ClassAfter is wrapped before ClassBefore. This way the befores run first and the afters
+        // After is wrapped before Before. This way the befores run first and the afters
         // run after the test.
         statement = withAfterClasses(testMethod, test, statement);
         statement = withBeforeClasses(testMethod, test, statement);
@@ -258,29 +281,29 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
     /**
      * Returns a {@link Statement} that invokes {@code method} on {@code test}
      */
-    protected Statement methodInvoker(TestMethod testMethod, Object test) {
+    protected Statement methodInvoker(FrameworkMethod testMethod, Object test) {
         return new InvokeMethod(testMethod, test);
     }
 
     /**
      * Returns a {@link Statement} that expects the exception declared by the
-     * method's {@code TestAnnotation}, or {@code next} if none is declared.
+     * method's {@code Test}, or {@code next} if none is declared.
      *
      * @param method the method to run
      * @param test   the test fixture
      * @param next   the {@code next} statement to perform
      * @return the resulting statement
      */
-    protected Statement possiblyExpectException(TestMethod method, Object test,
+    protected Statement possiblyExpectException(FrameworkMethod method, Object test,
                                                 Statement next) {
-        TestAnnotation annotation = method.getAnnotation(TestAnnotation.class);
+        Test annotation = method.getAnnotation(Test.class);
         return expectsException(annotation) ? new ExpectException(next,
                 getExpectedException(annotation)) : next;
     }
 
     /**
      * Returns a Statement that fails if the test runs for longer than the
-     * timeout in milliseconds declared by the method's {@code TestAnnotation}.
+     * timeout in milliseconds declared by the method's {@code Test}.
      *
      * @param method the method to run
      * @param test   the test fixture
@@ -288,21 +311,21 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
      * @return the current statement wrapped with the timeout, or {@code next} if there is none
      */
     @Deprecated
-    protected Statement withTimeout(TestMethod method, Object test,
+    protected Statement withTimeout(FrameworkMethod method, Object test,
                                     Statement next) {
-        long timeout = getTimeout(method.getAnnotation(TestAnnotation.class));
+        long timeout = getTimeout(method.getAnnotation(Test.class));
         // A timeout of zero or less, including a missing annotation, means no time limit.
         if (timeout <= 0) {
             return next;
         }
 
-        Statement result = FailOnTimeoutBuilder.builder()
+        Statement result = FailOnTimeout.builder()
                 .withTimeout(timeout, TimeUnit.MILLISECONDS)
                 .build(next);
         return result;
     }
 
-    private long getTimeout(TestAnnotation annotation) {
+    private long getTimeout(Test annotation) {
         if (annotation == null) {
             return 0;
         }
@@ -310,16 +333,16 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
     }
 
     private Class<? extends java.lang.Throwable> getExpectedException(
-            TestAnnotation annotation) {
-        // NoExpected is the annotation's marker for no expected exception, so it maps to null.
-        if (annotation == null || annotation.expected() == TestAnnotation.NoExpected.class) {
+            Test annotation) {
+        // Test.None is the annotation's marker for no expected exception, so it maps to null.
+        if (annotation == null || annotation.expected() == Test.None.class) {
             return null;
         } else {
             return annotation.expected();
         }
     }
 
-    private boolean expectsException(TestAnnotation annotation) {
+    private boolean expectsException(Test annotation) {
         return getExpectedException(annotation) != null;
     }
 
@@ -328,17 +351,17 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
     }
 
     @Override
-    protected boolean isIgnored(TestMethod child) {
-        return child.getAnnotation(Ignored.class) != null;
+    protected boolean isIgnored(FrameworkMethod child) {
+        return child.getAnnotation(Ignore.class) != null;
     }
 
     @Override
-    protected Description describeChild(TestMethod method) {
+    protected Description describeChild(FrameworkMethod method) {
         // Each method's Description is built once and then reused. If two threads race,
         // putIfAbsent keeps the first one stored.
         Description description = descriptions.get(method);
         if (description == null) {
-            description = Description.of(getTestClass().getJavaClass(),
+            description = Description.createTestDescription(getTestClass().getJavaClass(),
                     getTestName(method), method.getAnnotations());
             descriptions.putIfAbsent(method, description);
         }
@@ -346,7 +369,7 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
     }
 
     @Override
-    protected void runChild(TestMethod method, Notifier notifier) {
+    protected void runChild(FrameworkMethod method, RunNotifier notifier) {
         Description description = describeChild(method);
         // An ignored method is reported as ignored, without creating a test instance or running
         // any statement.
@@ -358,7 +381,7 @@ public class ClassTestRunner extends ParentTestRunner<TestMethod> {
     }
 
     @Override
-    protected List<TestMethod> getChildren() {
+    protected List<FrameworkMethod> getChildren() {
         return getTestMethods();
     }
 }

@@ -21,19 +21,19 @@ public abstract class CompareChain {
 
         @Override
         public CompareChain compareInts(int firstVal, int secondVal) {
-            return toResult(IntValues.compare(firstVal, secondVal));
+            return toResult(Integer.compare(firstVal, secondVal));
         }
 
         @Override
         public CompareChain compareFalseFirst(boolean firstVal, boolean secondVal) {
             // Arguments are swapped relative to compareTrueFirst, so the two methods give opposite
             // orderings.
-            return toResult(BooleanValues.compare(secondVal, firstVal));
+            return toResult(Boolean.compare(secondVal, firstVal));
         }
 
         @Override
         public CompareChain compareTrueFirst(boolean firstVal, boolean secondVal) {
-            return toResult(BooleanValues.compare(firstVal, secondVal));
+            return toResult(Boolean.compare(firstVal, secondVal));
         }
 
         // Collapses any magnitude to a sign, so result() only ever returns -1, 0 or 1. For
@@ -44,7 +44,7 @@ public abstract class CompareChain {
 
         @Override
         public CompareChain compareLongs(long firstVal, long secondVal) {
-            return toResult(LongValues.compare(firstVal, secondVal));
+            return toResult(Long.compare(firstVal, secondVal));
         }
 
         @Override

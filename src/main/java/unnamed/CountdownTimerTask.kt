@@ -6,10 +6,11 @@ import android.widget.TextView
 import com.jallenia.weather.AdActivityHost
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.jvm.internal.Ref
 
 class CountdownTimerTask(
     private val host: AdActivityHost<*, *>,
-    private val countdown: CountdownState,
+    private val countdown: Ref.IntRef,
     private val countdownView: TextView,
     private val actionButton: TextView,
     private val doneIcon: ImageView,
@@ -17,7 +18,7 @@ class CountdownTimerTask(
 ) : TimerTask() {
     // Counts down by one; at zero the button is enabled and both the task and its timer stop.
     private fun tickCountdown(
-        countdown: CountdownState,
+        countdown: Ref.IntRef,
         countdownView: TextView,
         actionButton: TextView,
         doneIcon: ImageView,
@@ -25,11 +26,11 @@ class CountdownTimerTask(
         dialogTimer: Timer
     ) {
         // The value drops before it is shown, so a start of 3 shows 2, then 1, then finishes.
-        countdown.remaining--
+        countdown.element--
         countdownView.visibility = View.VISIBLE
-        countdownView.text = countdown.remaining.toString()
+        countdownView.text = countdown.element.toString()
         // This is an equality test, so a start of 0 or less goes negative and never stops.
-        if (countdown.remaining == 0) {
+        if (countdown.element == 0) {
             actionButton.isEnabled = true
             countdownView.visibility = View.GONE
             doneIcon.visibility = View.VISIBLE

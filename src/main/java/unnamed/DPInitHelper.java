@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
@@ -29,7 +30,7 @@ public class DPInitHelper {
 
             m.invoke(result);
         } catch (Throwable e) {
-            Logger.e("RInitHelper", "setTokenResult reflect error: ", e);
+            Log.e("RInitHelper", "setTokenResult reflect error: ", e);
         }
     }
 
@@ -58,7 +59,7 @@ public class DPInitHelper {
 
             m.invoke();
         } catch (Throwable e) {
-            Logger.e("RInitHelper", "drawPreload reflect error: ", e);
+            Log.e("RInitHelper", "drawPreload reflect error: ", e);
         }
     }
 
@@ -69,7 +70,7 @@ public class DPInitHelper {
 
             m.invoke();
         } catch (Throwable e) {
-            Logger.e("RInitHelper", "drawPreload2 reflect error: ", e);
+            Log.e("RInitHelper", "drawPreload2 reflect error: ", e);
         }
     }
 }

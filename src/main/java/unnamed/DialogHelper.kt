@@ -1,5 +1,6 @@
 package unnamed
 
+import com.permissionx.guolindev.PermissionX
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -68,7 +69,7 @@ object DialogHelper {
         // The cast to AdActivityHost runs only when ads are shown. In that case the activity must
         // implement it, or a ClassCastException is thrown.
         if (!AppSwitchHelper.isHideAd()) {
-            FeedAdHelper.showFeedAd(
+            AdLauncher.loadFeedAd(
                 activity as AdActivityHost<*, *>,
                 llAdContainer,
             )
@@ -327,7 +328,7 @@ object DialogHelper {
         }
 
         if (!AppSwitchHelper.isHideAd()) {
-            FeedAdHelper.showFeedAd(
+            AdLauncher.loadFeedAd(
                 activity,
                 ivAd,
             )
@@ -360,11 +361,11 @@ object DialogHelper {
         val timer = Timer()
         timer.schedule(
             CountdownTimerTask(
-                activity = activity,
+                host = activity,
                 countdown = countdown,
-                countdownTextView = tvCountdown,
-                button = tvh5,
-                ivClose = ivClose,
+                countdownView = tvCountdown,
+                actionButton = tvh5,
+                doneIcon = ivClose,
                 timer = timer
             ),
             0,
@@ -418,8 +419,8 @@ object DialogHelper {
         val tvText = view.findViewById<TextView>(R.id.tv_text)
 
         // The reward text is read twice, once for the big number and once inside the sentence.
-        tv88.text = NewUserRewardHelper.getRewardMoney()
-        tvText.text = "完整观看视频 领取${NewUserRewardHelper.getRewardMoney()}元现金"
+        tv88.text = IdiomConfig.getNewGiftMoney()
+        tvText.text = "完整观看视频 领取${IdiomConfig.getNewGiftMoney()}元现金"
 
         AnimUtil.startButtonAnim(ivOpen)
         // The close icon is revealed after 3 s through the root view's message queue. Until then
@@ -921,7 +922,7 @@ object DialogHelper {
         // Unlike the other ad slots, this one passes a FeedAdContainerListener bound to the same
         // container.
         if (!AppSwitchHelper.isHideAd()) {
-            FeedAdHelper.showFeedAd(
+            AdLauncher.loadFeedAd(
                 activity,
                 ivAd,
                 FeedAdContainerListener(ivAd)
@@ -1133,9 +1134,9 @@ object DialogHelper {
                     "为您提供客服功能服务",
                     activity
                 )
-            PermissionHelper.with(activity)
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .listen { state, _, _ ->
+            PermissionX.init(activity)
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request { state, _, _ ->
                     // 关闭当前申请弹窗
                     currentDialog?.dismiss()
                     // The image is saved and the dialog closed only when permission is granted. A
@@ -1187,9 +1188,9 @@ object DialogHelper {
                     "用于图片下载到本地",
                     activity
                 )
-            PermissionHelper.with(activity)
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .listen { state, _, _ ->
+            PermissionX.init(activity)
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request { state, _, _ ->
                     // 关闭当前申请弹窗
                     currentDialog?.dismiss()
                     if (state) {
@@ -1268,7 +1269,7 @@ object DialogHelper {
         onAllowClick: () -> Unit
     ): Dialog {
         val privacyDialog = Dialog(activity, R.style.NewADDialogStyle)
-        val binding = PermissionDialogBinding.inflate(activity.layoutInflater)
+        val binding = DialogYinsiNewBinding.inflate(activity.layoutInflater)
 
         val pName = AppSwitchHelper.getProductName()
         // With an empty product name, the title, content and tip keep the text from the layout.
@@ -1277,16 +1278,16 @@ object DialogHelper {
 
                 // In the new theme the title and content are filled. In the old theme the tip is
                 // filled as well.
-                binding.tvTitle.text = "感谢您信任并使用${activity.getString(com.qq.e.R.string.app_name)}!($pName)："
+                binding.tvTitle.text = "感谢您信任并使用${activity.getString(R.string.app_name)}!($pName)："
                 binding.tvContent.text =
                     "我们依据相关法律制定了“用户服务协议”和“隐私政策”，请您在点击“同意”前仔细阅读并充分理解相关条款。" +
                             "为方便帮助您了解我们收集、使用、存储和共享个人信息的情况，以及您所享有的相关权利，我们提供了隐私政策供您查阅。"
             } else {
                 binding.tvTitle.text = "亲爱的用户($pName)："
-                binding.tvContent.text = "我们依据最新的法律,向您说明${activity.getString(com.qq.e.R.string.app_name)}" +
+                binding.tvContent.text = "我们依据最新的法律,向您说明${activity.getString(R.string.app_name)}" +
                         "APP的隐私政策,特向您推送本提示。请您阅读并充分理解相关条款。"
 
-                binding.tvTip.text = "${activity.getString(com.qq.e.R.string.app_name)}软件稍后将向您申请获取相关权限，在此，我们对一些重要权限的使用作出解释说明，请您仔细阅读并充分理解。"
+                binding.tvTip.text = "${activity.getString(R.string.app_name)}软件稍后将向您申请获取相关权限，在此，我们对一些重要权限的使用作出解释说明，请您仔细阅读并充分理解。"
             }
         }
 
@@ -1373,7 +1374,7 @@ object DialogHelper {
                 )
             )
         }
-        adapter.submit(listData)
+        adapter.setList(listData)
 
         binding.tvAgreement.text = AgreementCheckTextBuilder.buildText(
             AgreementSpanBuilder(activity)
@@ -1441,22 +1442,22 @@ object DialogHelper {
         onAllowClick: () -> Unit,
     ): Dialog {
         val agreementDialog = Dialog(activity, R.style.NewADDialogStyle)
-        val binding = PrivacyDialogBinding.inflate(activity.layoutInflater)
+        val binding = DialogAgreementStrictModeBinding.inflate(activity.layoutInflater)
         val pName = AppSwitchHelper.getProductName()
         if (pName.isNotEmpty()) {
             if (ThemeHelper.isNewTheme()) {
                 // This layout uses different views than the policy dialog: tvContent holds the
                 // greeting and tvTip the body text.
-                binding.tvContent.text = "感谢您信任并使用${activity.getString(com.qq.e.R.string.app_name)}!($pName)："
+                binding.tvContent.text = "感谢您信任并使用${activity.getString(R.string.app_name)}!($pName)："
                 binding.tvTip.text =
                     "我们依据相关法律制定了“用户服务协议”和“隐私政策”，请您在点击“同意”前仔细阅读并充分理解相关条款。" +
                             "为方便帮助您了解我们收集、使用、存储和共享个人信息的情况，以及您所享有的相关权利，我们提供了隐私政策供您查阅。"
             } else {
                 binding.tvContent.text = "亲爱的用户($pName)："
-                binding.tvTip.text = "我们依据最新的法律,向您说明${activity.getString(com.qq.e.R.string.app_name)}" +
+                binding.tvTip.text = "我们依据最新的法律,向您说明${activity.getString(R.string.app_name)}" +
                         "APP的隐私政策,特向您推送本提示。请您阅读并充分理解相关条款。"
 
-                binding.tvPermissionTip.text = "${activity.getString(com.qq.e.R.string.app_name)}软件稍后将向您申请获取相关权限，在此，我们对一些重要权限的使用作出解释说明，请您仔细阅读并充分理解。"
+                binding.tvPermissionTip.text = "${activity.getString(R.string.app_name)}软件稍后将向您申请获取相关权限，在此，我们对一些重要权限的使用作出解释说明，请您仔细阅读并充分理解。"
             }
         }
 
@@ -1539,11 +1540,11 @@ object DialogHelper {
                 )
             )
         }
-        adapter.submit(listData)
+        adapter.setList(listData)
 
 
         binding.tvAgreement.text = AgreementCheckTextBuilder.buildText(
-            AgreementCheckSpanBuilder(binding, activity)
+            AgreementCheckTextBuilder(binding, activity)
         )
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         binding.tvAgreement.highlightColor = android.graphics.Color.TRANSPARENT
@@ -1562,7 +1563,7 @@ object DialogHelper {
         binding.btnExit.setOnClickListener {
             // When the channel allows a direct exit, the activity finishes regardless of
             // isColdStar, and the confirm dialog is never shown.
-            if (ChannelHelper.isDirectExit()) {
+            if (ChannelInfo.isDirectExit()) {
                 activity.finish()
             } else {
                 if (isColdStar) {
@@ -1582,7 +1583,7 @@ object DialogHelper {
 
         // The feed ad is loaded into the dialog's own container unless ads are hidden.
         if (!AppSwitchHelper.isHideAd()) {
-            FeedAdHelper.showFeedAd(
+            AdLauncher.loadFeedAd(
                 activity,
                 binding.adContainer,
             )

@@ -3,4 +3,4 @@ package unnamed
 /**
  * It is open but file-private, so it can only be subclassed within this file.
  */
-private open class EmptyPlaceholder : BaseItem()
+private open class EmptyPlaceholderItem : BaseItem()

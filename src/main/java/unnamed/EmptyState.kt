@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * An [IncompleteState] without a list that is either active or new.
+ * An [Incomplete] without a list that is either active or new.
  */
-internal class EmptyState(private val active: Boolean) : IncompleteState {
+internal class EmptyState(private val active: Boolean) : Incomplete {
     /**
      * Never holds a list; only the active flag tells instances apart.
      */

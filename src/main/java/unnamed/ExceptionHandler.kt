@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.reflect.InvocationTargetException
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 
 /**
  * Context element found through Key. The failing context is passed along with the exception.

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.internal.FusibleFlow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -22,5 +22,5 @@ fun <T> Flow<T>.withContext(context: CoroutineContext): Flow<T> {
     // Fusible flows merge the context into themselves instead of adding another channel stage.
     return if (context == EmptyCoroutineContext) this
     else if (this is FusibleFlow) fuse(context = context)
-    else ChannelFlowOperatorImpl(this, context)
+    else flowOn(context)
 }

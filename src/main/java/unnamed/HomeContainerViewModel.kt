@@ -300,7 +300,7 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
 
     fun loadAddressList(lon: String, lat: String, placeName: String, areaId: Int) {
         viewModelScope.launch {
-            StatisticsHelper.recordEvent("weather_home_all_user")
+            AnalyticsManager.trackEvent("weather_home_all_user")
             getAddressList(lon, lat, placeName, areaId)
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.SystemClock
 import android.text.TextUtils
@@ -30,7 +31,7 @@ import com.jallenia.base.util.TimeUtil
 import com.jallenia.base.util.ToastUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.base.util.ViewUtil
-import com.jallenia.weather.AdBaseActivity
+import com.jallenia.weather.AdActivityHost
 import com.jallenia.weather.ui.calendar.activity.SmartLotActivity
 import com.jallenia.weather.ui.earn.activity.PrizeDetailActivity
 import com.jallenia.weather.ui.earn.activity.RemoveRedActivity
@@ -158,18 +159,18 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
      */
     private fun bindTopCard(holder: BaseViewHolder) {
         holder.getView<View>(R.id.quality_layout).setOnClickListener {
-            AnalyticsManager.onEvent("home_air_quality")
+            AnalyticsManager.trackEvent("home_air_quality")
             openAirQuality()
         }
 
         holder.getView<View>(R.id.iv_feedback).setOnClickListener {
-            AnalyticsManager.onEvent("home_feedback")
+            AnalyticsManager.trackEvent("home_feedback")
             val intent = Intent(context, NewFeedBackActivity::class.java)
             (context as MainActivity).startActivity(intent)
         }
 
         holder.getView<View>(R.id.ll_to_line).setOnClickListener {
-            AnalyticsManager.onEvent("fifteen_weather_life_index")
+            AnalyticsManager.trackEvent("fifteen_weather_life_index")
             (context as MainActivity).openWeatherLine()
         }
 
@@ -218,14 +219,14 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
         }
 
         holder.getView<View>(R.id.ad_close_btn).setOnClickListener {
-            AppEventBus.getDefault().post(RemoveAdEvent())
+            EventBus.getDefault().post(RemoveAdEvent())
         }
         holder.getView<View>(R.id.tv_temperature).setOnClickListener {
             openWeatherDetails()
         }
 
         holder.getView<TextView>(R.id.tv_notice).setOnClickListener {
-            AnalyticsManager.onEvent("home_lightning_warning")
+            AnalyticsManager.trackEvent("home_lightning_warning")
             openWeatherWarning()
         }
 
@@ -308,7 +309,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
                 AqiLevel.setTodayIcon(holder.getView(R.id.today_icon), weather.skycon)
                 holder.setImageResource(R.id.tor_icon, AqiLevel.getSkyconByNum(tomorrow.morningSkyconNum).getIconRes())
 
-                ViewClickUtil.setSafeClickListener(holder.getView<View>(R.id.rl_rain_notice)) {
+                ViewClickUtil.click(holder.getView<View>(R.id.rl_rain_notice)) {
                     refreshListener?.onRefresh()
                 }
             }
@@ -367,7 +368,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
     private fun bindForecastCard(holder: BaseViewHolder) {
         // 跳转到详情页的点击事件
         holder.getView<TextView>(R.id.rl_to_detail).setOnClickListener {
-            AnalyticsManager.onEvent("fifteen_weather_life_index")
+            AnalyticsManager.trackEvent("fifteen_weather_life_index")
             (context as MainActivity).openWeatherLine()
         }
 
@@ -388,7 +389,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
             // 初始化图表适配器 (DailyAdapter)
             chartAdapter = DailyAdapter(arrayListOf()).apply {
                 setOnItemClickListener { _, _, _ ->
-                    AnalyticsManager.onEvent("fifteen_weather_life_index")
+                    AnalyticsManager.trackEvent("fifteen_weather_life_index")
                     (context as MainActivity).openWeatherLine()
                 }
             }
@@ -396,7 +397,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
             // 初始化列表适配器 (DetailAdapter)
             dailyListAdapter = DetailAdapter(arrayListOf()).apply {
                 setOnItemClickListener { _, _, _ ->
-                    AnalyticsManager.onEvent("fifteen_weather_life_index")
+                    AnalyticsManager.trackEvent("fifteen_weather_life_index")
                     (context as MainActivity).openWeatherLine()
                 }
             }
@@ -520,7 +521,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
             timeWeatherAdapter = TimeWeatherAdapter(arrayListOf()).apply {
                 setOnItemClickListener { _, _, _ ->
                     // 点击处理：跳转空气质量详情页
-                    AnalyticsManager.onEvent("home_air_quality")
+                    AnalyticsManager.trackEvent("home_air_quality")
                     openAirQuality()
                 }
             }
@@ -548,7 +549,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
 
     private fun loadSunnyAd() {
         AdLauncher.loadFeedAd(
-            hostActivity = context as AdBaseActivity<*, *>,
+            hostActivity = context as AdActivityHost<*, *>,
             container = sunnyAdLayout,
             listener = object : FeedAdListener {
                 override fun onLocalSingleLoaded(adView: View) {
@@ -634,7 +635,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
 
     private fun loadFortyAd() {
         AdLauncher.loadFeedAd(
-            hostActivity = context as AdBaseActivity<*, *>,
+            hostActivity = context as AdActivityHost<*, *>,
             container = fortyAdLayout,
             listener = object : FeedAdListener {
                 override fun onLocalSingleLoaded(adView: View) {
@@ -805,7 +806,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
      */
     private fun openLifeIndex(lifeIndexType: String?) {
         weatherData?.selectPlace?.let {
-            AnalyticsManager.onEvent("home_life_index")
+            AnalyticsManager.trackEvent("home_life_index")
             val intent = Intent(context, LifeDetailActivity::class.java)
             intent.putExtra("areaName", it.areaName)
             // The "code" extra is sent as a String here. The warning and detail screens receive
@@ -832,7 +833,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
 
     fun openWeatherDetails() {
         weatherData?.selectPlace?.let {
-            AnalyticsManager.onEvent("home_weather_details")
+            AnalyticsManager.trackEvent("home_weather_details")
             val intent = Intent(context, WeatherDetailActivity::class.java)
             intent.putExtra("city", it.areaName)
             intent.putExtra("code", it.areaId)
@@ -851,7 +852,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
         // Stamped before the request is issued, so a failed load still blocks retries for 30 s.
         lastAdTime = SystemClock.elapsedRealtime()
         AdLauncher.loadFeedAd(
-            hostActivity = context as AdBaseActivity<*, *>,
+            hostActivity = context as AdActivityHost<*, *>,
             container = toolsAdLayout,
             listener = object : FeedAdListener {
                 override fun onLocalSingleLoaded(adView: View) {

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.data.model.JiemengGroup
 import com.jallenia.base.data.model.JiemengKeyword
@@ -15,7 +16,7 @@ import com.csxc.safeweather.R
  * Item type 1 binds a single group card with its keywords; type 2 binds one grid of every group
  * taken from setItems.
  */
-class JiemengGroupAdapter(list: MutableList<JiemengGroup>) : BaseGroupAdapter<JiemengGroup, BaseViewHolder>(list) {
+class JiemengGroupAdapter(list: MutableList<JiemengGroup>) : BaseMultiItemQuickAdapter<JiemengGroup, BaseViewHolder>(list) {
     private var headerView :View? = null
     init {
         addItemType(1, R.layout.item_jiemeng_group)
@@ -128,7 +129,7 @@ class JiemengGroupAdapter(list: MutableList<JiemengGroup>) : BaseGroupAdapter<Ji
     }
 
     private fun onMoreClick(item: JiemengGroup, it: View) {
-        ClickTracker.onClick(it)
+        ClickTracker.trackClick(it)
         listener?.onGroupClick(item)
     }
 

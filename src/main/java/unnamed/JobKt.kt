@@ -25,7 +25,7 @@ fun CoroutineContext.cancel(cause: CancellationException? = null) {
  * 创建以 parent 为父级的新 Job
  */
 fun attachChild(parent: Job? = null): CompletableJob {
-    return JobImpl(parent)
+    return Job(parent)
 }
 
 /**

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
+import com.didichuxing.doraemonkit.util.AppUtils;
 
 /**
  * Every call to the live bridge goes through reflection, so this helper still loads and runs when
@@ -39,7 +41,7 @@ public class LiveBridgeHelper {
             String appName = SdkConfigHolder.liveConfig.mAppName;
             String appId = SdkConfigHolder.liveConfig.mAppId;
             if (TextUtils.isEmpty(appName)) {
-                appName = AppNameProvider.getAppName();
+                appName = AppUtils.getAppName();
             }
             if (TextUtils.isEmpty(appId)) {
                 appId = SdkConfigHolder.defaultAppId;
@@ -147,7 +149,7 @@ public class LiveBridgeHelper {
             // 允许抛出异常
         }
 
-        Logger.d("RLiveHelper", "isTTPlayerInitialized: " + initialized);
+        Log.d("RLiveHelper", "isTTPlayerInitialized: " + initialized);
         return initialized;
     }
 
@@ -249,7 +251,7 @@ public class LiveBridgeHelper {
         } catch (Throwable e) {
             // 允许抛出异常
         }
-        Logger.d("RLiveHelper", "isLiveInitialized: " + initialized);
+        Log.d("RLiveHelper", "isLiveInitialized: " + initialized);
         return initialized;
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.permissionx.guolindev.PermissionX
 import android.Manifest
 import android.app.Dialog
 import androidx.core.app.ActivityCompat
@@ -34,7 +35,7 @@ object LocationPermissionHelper {
         }
 
         // Fine location is already granted, so callback runs at once with no system request.
-        if (PermissionHelper.hasPermission(Utils.getApp(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionX.isGranted(Utils.getApp(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (withSettingsDialog) {
                 showSettingsDialog(activity)
             }
@@ -46,11 +47,11 @@ object LocationPermissionHelper {
         // dismisses it on both outcomes.
         permissionDialog = DialogHelper.showPermissionTipDialog("定位权限使用说明：", "用于提供精准的天气信息", activity)
 
-        PermissionHelper.request(activity)
+        PermissionX.init(activity)
             .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
-            ).onResult { allGranted, granted, denied ->
+            ).request { allGranted, granted, denied ->
                 handlePermissionResult(
                     activity,
                     callback,

@@ -55,8 +55,8 @@ class LoginVerifyViewModel : BaseViewModel<BaseRepository<*>>() {
                 map["mobile"] = mobile
                 map["verifyCode"] = verifyCode
                 //设置设备信息
-                map["deviceId"] = ClipboardMonitor.instance.getDeviceId()
-                map["realChannel"] = ChannelInfo.instance.getRealChannel()
+                map["deviceId"] = ClipboardMonitor.deviceId()
+                map["realChannel"] = ChannelInfo.realChannel()
                 execute {
                     getApi().doMobileLogin(map)
                 }
@@ -68,7 +68,7 @@ class LoginVerifyViewModel : BaseViewModel<BaseRepository<*>>() {
                     if (res is Result.Success) {
                         val data = res.data
                         LoginManager.setLoginInfo(data)
-                        ClipboardMonitor.instance.refresh()
+                        ClipboardMonitor.refresh()
                         AddressStore.instance.saveCityId(data.chooseCityId)
                         loginResult.value = true
                     } else {
@@ -88,8 +88,8 @@ class LoginVerifyViewModel : BaseViewModel<BaseRepository<*>>() {
             block = {
                 val map = HashMap<String, String>()
                 map["accessToken"] = accessToken
-                map["deviceId"] = ClipboardMonitor.instance.getDeviceId()
-                map["realChannel"] = ChannelInfo.instance.getRealChannel()
+                map["deviceId"] = ClipboardMonitor.deviceId()
+                map["realChannel"] = ChannelInfo.realChannel()
 
                 execute { getApi().doMobileCodeLogin(map) }
             }, onSuccess = { res ->
@@ -97,7 +97,7 @@ class LoginVerifyViewModel : BaseViewModel<BaseRepository<*>>() {
                     val data = it.data
                     //设置登录信息-
                     LoginManager.setLoginInfo(data)
-                    ClipboardMonitor.instance.refresh()
+                    ClipboardMonitor.refresh()
                     AddressStore.instance.saveCityId(data.chooseCityId)
                     loginResult.value = true
 

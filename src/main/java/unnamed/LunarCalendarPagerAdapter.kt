@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,12 +38,12 @@ class LunarCalendarPagerAdapter : BasePagerAdapter() {
         val recycleDate: RecyclerView = view.findViewById(R.id.recycle_date)
         recycleDate.layoutManager = GridLayoutManager(container.context, 7)
         val adapter = LunarDateAdapter(arrayListOf())
-        adapter.setNewData(dateLists[position])
+        adapter.setList(dateLists[position])
         recycleDate.adapter = adapter
         container.addView(view)
-        // Registers this page's adapter with EventHub so it receives posted events. destroyItem
+        // Registers this page's adapter with EventBus so it receives posted events. destroyItem
         // does not unregister it.
-        EventHub.getDefault().register(adapter)
+        EventBus.getDefault().register(adapter)
 
         return view
     }

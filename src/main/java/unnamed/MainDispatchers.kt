@@ -1,9 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.internal.MainDispatcherFactory
+
 private val FAST_PATH_ENABLED = true
 
 fun isFailedDispatcher(mainDispatcher: MainCoroutineDispatcher): Boolean {
-    return mainDispatcher.dispatcher is MissingMainCoroutineDispatcher
+    return mainDispatcher.immediate is MissingMainCoroutineDispatcher
 }
 
 internal fun createDispatchError(cause: Throwable? = null, errorHint: String? = null): MissingMainCoroutineDispatcher {

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.LoginInfoBean
@@ -18,7 +19,7 @@ class MainViewModel : BaseViewModel<BaseRepository<*>>() {
         // Failures are ignored here; ClipboardMonitor is refreshed only after the server accepts
         // the new device code.
         launch(
-            request = {
+            block = {
                 val params = HashMap<String, String>()
                 params["deviceId"] = ClipboardMonitor.deviceId()
                 params["realChannel"] = ChannelInfo.realChannel()
@@ -26,7 +27,7 @@ class MainViewModel : BaseViewModel<BaseRepository<*>>() {
                     api.upgradeDeviceId(params)
                 }
             },
-            successResult = {
+            onSuccess = {
                 when (it) {
                     is Result.Success -> {
                         ClipboardMonitor.refresh()
@@ -42,13 +43,13 @@ class MainViewModel : BaseViewModel<BaseRepository<*>>() {
      */
     fun getMemberInfo() {
         launch(
-            request = {
+            block = {
                 val params = HashMap<String, String>()
                 execute {
                     api.getMemberInfo(params)
                 }
             },
-            successResult = {
+            onSuccess = {
                 when (it) {
                     is Result.Success -> {
                         // Stored only on success, so a failed call keeps the member info already
@@ -62,7 +63,7 @@ class MainViewModel : BaseViewModel<BaseRepository<*>>() {
     }
 
     fun loginByWeChat(code: String) {
-        launch(request = {
+        launch(block = {
             val params = HashMap<String, String>().apply {
                 put("code", code)
                 put("deviceId", ClipboardMonitor.deviceId())
@@ -72,7 +73,7 @@ class MainViewModel : BaseViewModel<BaseRepository<*>>() {
                 api.doBindWechat(params)
             }
         },
-            successResult = { result ->
+            onSuccess = { result ->
                 when (result) {
                     is Result.Success -> {
                         val loginInfoBean = result.data
@@ -83,7 +84,7 @@ class MainViewModel : BaseViewModel<BaseRepository<*>>() {
                         ClipboardMonitor.refresh()
                         AddressStore.saveChooseCityId(loginInfoBean.chooseCityId)
                         // Posted last, after login info and city id are saved.
-                        EventHub.getDefault().post(LoginSuccessEvent(0))
+                        EventBus.getDefault().post(LoginSuccessEvent(0))
                     }
 
                     else -> {

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Dialog
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
@@ -31,11 +32,11 @@ object NewUserRedPacketManager {
     fun checkNewUserRedPacket(activity: AdActivityHost<*, *>, isFirstInstall: Boolean) {
         activity.apply {
             // Paying and temporary members get no red packet or VIP dialogs at all.
-            if (LoginManager.isPaymentMember || LoginManager.isTemporaryMember) {
+            if (LoginManager.isPaymentMember() || LoginManager.isTemporaryMember()) {
                 return
             }
             // 显示领取红包弹窗
-            if (LoginManager.receiveNewRedpacket && UserManager.instance().isNewUserFlowEnabled()) {
+            if (LoginManager.receiveNewRedpacket && UserManager.getInstance().isNewUserFlowEnabled()) {
                 // With ad_free stored as true, eligible new users get the VIP dialog instead of
                 // the red packet.
                 if (CacheUtil.getSharedPreferencesBoolean("ad_free", false)){
@@ -50,7 +51,7 @@ object NewUserRedPacketManager {
                                         VipStateManager.refreshVipState()
                                     }
                                 },
-                                onIntelligentWallVip = {
+                                onVipClick = {
                                     val intent = Intent(activity, VipInfoActivity::class.java)
                                     activity.startActivity(intent)
                                 }
@@ -61,7 +62,7 @@ object NewUserRedPacketManager {
                 }
                 // When this feature is enabled, eligible users see nothing, not even the VIP
                 // dialog fallback.
-                if (VersionConfig.isFeatureEnabled()) {
+                if (VersionConfig.isEnabled()) {
                     return
                 }
                 // isFirstInstall decides which red packet flow runs, because it is passed as
@@ -83,7 +84,7 @@ object NewUserRedPacketManager {
                                 VipStateManager.refreshVipState()
                             }
                         },
-                        onIntelligentWallVip = {
+                        onVipClick = {
                             val intent = Intent(activity, VipInfoActivity::class.java)
                             activity.startActivity(intent)
                         }
@@ -108,14 +109,14 @@ object NewUserRedPacketManager {
             activity.apply {
                 sharedDialog = DialogHelper.showNewUserDialog(
                     activity,
-                    handleVipDialog = {
+                    onCancel = {
                         AdHelper.showVipDialog(
                             activity,
                             onRechargeVipClick = { showRechargeVipDialog() }
                         )
                     },
-                    handleRedPacket = {
-                        AnalyticsManagerDefaults.logEvent("redpacket_first_click")
+                    onOK = {
+                        AnalyticsManager.trackEvent("redpacket_first_click")
                         AdHelper.showVideoAd(this, true) {
                             LogUtil.d("zfj", "看完红包视频")
                             // The flag is cleared as soon as the video ends and before the reward
@@ -135,8 +136,8 @@ object NewUserRedPacketManager {
                         val shareDialog = DialogHelper.showNewUserDialog(
                             this,
                             { },
-                            handleRedPacket = {
-                                AnalyticsManagerDefaults.logEvent("redpacket_first_click")
+                            onOK = {
+                                AnalyticsManager.trackEvent("redpacket_first_click")
                                 AdHelper.showVideoAd(this) {
                                     LogUtil.d("zfj", "看完红包视频")
                                     // Cleared before the request for the same reason as in the
@@ -198,10 +199,10 @@ object NewUserRedPacketManager {
                         LogUtil.d("zfj", "关闭双倍红包")
                         // receivePoint is divided by 10000 and shown with two decimals, so a
                         // receivePoint of 12345 becomes "1.23".
-                        PayDialogManager.showPayDialog(String.format("%.2f", data.receivePoint.toDouble() / 10000), activity, weChartLogin)
+                        VideoRewardManager.showPayDialog(String.format("%.2f", data.receivePoint.toDouble() / 10000), activity, weChartLogin)
                     },
                     {
-                        AnalyticsManagerDefaults.logEvent("redpacket_second_click")
+                        AnalyticsManager.trackEvent("redpacket_second_click")
                         AdHelper.showVideoAd(activity, true) {
                             LogUtil.d("zfj", "看完双倍红包视频")
                             // The secret from the first reward is what the double-point request
@@ -233,12 +234,12 @@ object NewUserRedPacketManager {
                         // dialog, so 5000 becomes 5000 * 2 / 10000 = "1.00".
                         doublePointDialog = DialogHelper.showNewUserGoldDialog(
                             activity,
-                            data = result.data,
-                            onSkipAction = {
+                            goldBean = result.data,
+                            onCancel = {
                                 LogUtil.d("zfj", "关闭领取的双倍红包")
-                                PayDialogManager.showPayDialog(String.format("%.2f", result.data.receivePoint.toDouble() * 2 / 10000), activity, weChartLogin)
+                                VideoRewardManager.showPayDialog(String.format("%.2f", result.data.receivePoint.toDouble() * 2 / 10000), activity, weChartLogin)
                             },
-                            onOpenClickListener = {
+                            onDouble = {
 
                             }
                         )
@@ -280,17 +281,17 @@ object NewUserRedPacketManager {
         // If the agreement was already accepted, the event is posted at once, so listeners go on
         // just as they would after a fresh agreement.
         if (CacheUtil.getSharedPreferencesBoolean("has_show_agreement", false)) {
-            AppEventBus.getInstance().post(PrivacyAgreedEvent())
+            EventBus.getDefault().post(PrivacyAgreedEvent())
             return
         }
 
         // The flag is stored before the event is posted, so later launches skip this dialog.
-        welcomeDialog = DialogHelper.showPrivacyPolicyDialog(activity, true, onPrivacyAgreeClickListener = {
+        welcomeDialog = DialogHelper.showPrivacyPolicyDialog(activity, true, onAllowClick = {
             CacheUtil.updateSharedPreferencesBoolean("has_show_agreement", true)
             welcomeDialog?.dismiss()
             LogUtil.d("zfj", "通知开启隐私政策")
-            AppEventBus.getInstance().post(PrivacyAgreedEvent())
-            AnalyticsManagerDefaults.logEvent("policy_agree")
+            EventBus.getDefault().post(PrivacyAgreedEvent())
+            AnalyticsManager.trackEvent("policy_agree")
         })
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -85,7 +86,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
     }
 
     private suspend fun getHomeWeatherInfoAndFortyDayTrend(item: ItemAddressBean) {
-        StatisticsHelper.onEvent("weather_home_normal_user")
+        AnalyticsManager.trackEvent("weather_home_normal_user")
         val hashMap = HashMap<String, String>()
         hashMap["cityId"] = item.areaId.toString()
         hashMap["lon"] = item.lon
@@ -202,13 +203,13 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
                 is Result.Success -> {
                     // The caller is notified before the local point totals are updated.
                     onSuccess.invoke(it.data)
-                    i6N.FS().HrvNc1iY(EmptyHolder())
+                    EventBus.getDefault().post(EmptyHolder())
                     val receiveGoldData = it.data
-                    PointInfoHelper.getPointInfo().money = receiveGoldData.money
-                    PointInfoHelper.getPointInfo().point = receiveGoldData.point
+                    PointInfoHelper.pointInfo.money = receiveGoldData.money
+                    PointInfoHelper.pointInfo.point = receiveGoldData.point
                     // money and point are replaced, while todayPoint accumulates the received
                     // amount.
-                    PointInfoHelper.getPointInfo().todayPoint += receiveGoldData.receivePoint;
+                    PointInfoHelper.pointInfo.todayPoint += receiveGoldData.receivePoint;
                     val taskCenterData = TaskCenterManager.getTaskCenterData()
                     if (taskCenterData != null) {
                         taskCenterData?.pointDailyTaskList?.let { taskList ->

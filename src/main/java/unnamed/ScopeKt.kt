@@ -26,12 +26,12 @@ fun CoroutineScope.cancel(cause: CancellationException? = null) {
  * Adds a new Job when none is given, so the resulting scope can always be cancelled.
  */
 fun createScope(context: CoroutineContext): CoroutineScope =
-    ContextScope(if (context[Job] == null) context + Job() else context)
+    CoroutineScope(if (context[Job] == null) context + Job() else context)
 
 /**
  * With a SupervisorJob, one child's failure does not cancel its siblings.
  */
-fun mainScope(): CoroutineScope = ContextScope(SupervisorJob() + Dispatchers.Main)
+fun mainScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
 suspend fun <R> coroutineScope(block: suspend CoroutineScope.() -> R): R =
     suspendCoroutineUninterceptedOrReturn { uCont ->

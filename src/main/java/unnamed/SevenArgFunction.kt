@@ -3,4 +3,4 @@ package unnamed
 /**
  * Marker type for seven-parameter functions; it declares no members of its own.
  */
-interface SevenArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : FunctionMarker<R>
+interface SevenArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R>

@@ -23,19 +23,19 @@ class SplashViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun login(onSuccess: () -> Unit, onFail: () -> Unit) {
 
-        launch<LoginInfoBean>(
+        launch(
             {
                 val rigisterTouristParams = HashMap<String, String>()
                 // A new random identifier is made on every call.
                 val deviceId = UUID.randomUUID().toString()
                 rigisterTouristParams["deviceId"] = deviceId
                 rigisterTouristParams["model"] = Build.MODEL
-                rigisterTouristParams["realChannel"] = ChannelInfo.getRealChannel()
+                rigisterTouristParams["realChannel"] = ChannelInfo.realChannel()
                 execute {
                     getApi().doRegisterTourist(HashMap())
                 }
             },
-            block = {
+            onSuccess = {
                 if (it is Result.Success) {
                     // Login info is stored before onSuccess runs, so the callback can read it.
                     LoginManager.setLoginInfo(it.data)
@@ -58,12 +58,12 @@ class SplashViewModel : BaseViewModel<BaseRepository<*>>() {
 
         configRequested = true
 
-        launch<AppConfigBean>(
+        launch(
             {
                 execute {
                     getApi().getAppConfig(HashMap())
                 }
-            }, block = {
+            }, onSuccess = {
                 if (it is Result.Success) {
                     // Success and failure both publish a config, so observers always get a value.
                     getAppConfigLiveData().value = it.data

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.data.bean.ExpandGroupData
 import com.jallenia.weather.ui.calendar.activity.ShouldAvoidDetailsActivity
@@ -19,8 +21,8 @@ import com.csxc.safeweather.R
  * A viewType of 0 gives the tinted background, the "one" child layout and isYi true. Any other
  * value gives white, the "two" layout and isYi false.
  */
-class TabooGroupAdapter(layoutResId: Int, viewType: Int, data: List<ExpandGroupData>?, childDatas: List<List<String?>>?) :
-    AdapterDataSource<ExpandGroupData, BaseViewHolder>(layoutResId, data) {
+class TabooGroupAdapter(layoutResId: Int, viewType: Int, data: MutableList<ExpandGroupData>?, childDatas: List<List<String?>>?) :
+    BaseQuickAdapter<ExpandGroupData, BaseViewHolder>(layoutResId, data) {
     private var childData: List<List<String?>>? = null
 
     private var viewType = 0
@@ -65,14 +67,14 @@ class TabooGroupAdapter(layoutResId: Int, viewType: Int, data: List<ExpandGroupD
         childView.adapter = childAdapter
 
         childAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: AdapterDataSource<*, *>, view: View, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 onChildClick(item,adapter,view,position)
             }
         })
 
     }
 
-    private fun onChildClick(item: ExpandGroupData, adapter: AdapterDataSource<*,*>, view: View, position: Int) {
+    private fun onChildClick(item: ExpandGroupData, adapter: BaseQuickAdapter<*,*>, view: View, position: Int) {
         // Here position is the index within that group's child list. When childData is null, s is
         // null and key becomes the text "null".
         val s = childData?.get(getItemPosition(item))?.get(position)

@@ -59,7 +59,7 @@ class TaskAdapter(layoutResId: Int, data: MutableList<TaskCenterData.PointDailyT
             .setText(R.id.tv_task_des, item.desc)
             .setText(
                 R.id.tv_task_gold_num, "+" + PointFormatter.format(
-                    PointInfoHelper.getPointInfo().point,
+                    PointInfoHelper.pointInfo.point,
                     0,
                     item.point
                 )

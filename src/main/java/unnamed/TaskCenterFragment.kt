@@ -24,7 +24,7 @@ import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.LogUtil
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.TimeUtil
-import com.jallenia.weather.AdBaseActivity
+import com.jallenia.weather.AdActivityHost
 import com.jallenia.weather.ui.city.activity.CompairCityActivity
 import com.jallenia.weather.ui.city.activity.EditCityActivity
 import com.jallenia.weather.ui.earn.activity.WelfareActivity
@@ -41,7 +41,7 @@ import com.jallenia.weather.ui.web.WebViewActivity
 import com.jallenia.weather.view.MyRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -459,7 +459,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
 
 
     private fun showRewardAd(isVideo: Boolean = false, onSuccess: () -> Unit) {
-        requireAdActivity().startRewardVideoAd(isVideo, { onSuccess() })
+        requireAdActivity().startRewardVideoAD(isVideo, { onSuccess() })
     }
 
     private fun showGoldRewardDialog(info: ReceiveGoldData) {
@@ -467,7 +467,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
         // double-reward ad, so the other callback then skips the VIP recharge offer.
         var isVipTriggered = false
 
-        DialogHelper.showRewardDialog(
+        DialogHelper.showGoldDialog(
             requireAdActivity(),
             info,
             "恭喜您，获得任务奖励",
@@ -549,7 +549,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
 
             mDataBinding.tvVipState.setCompoundDrawables(drawableRes, null, null, null)
 
-            val expireDate = KotlinExt.formatDate(LoginManager.memberExpireTime)
+            val expireDate = DateHelper.formatDate(LoginManager.memberExpireTime)
             mDataBinding.tvVipState.text = "${expireDate}到期"
             // Paying members have the VIP entry hidden.
             mDataBinding.layoutVip.visibility = View.INVISIBLE
@@ -578,7 +578,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
     override fun getLayoutId() = R.layout.fragment_task_center
 
     override fun initView() {
-        (requireActivity() as AdBaseActivity<*, *>).showBannerAd(mDataBinding.adContainer)
+        AdLauncher.showBanner(requireActivity() as AdActivityHost<*, *>, mDataBinding.adContainer)
         // Cleared first so that a repeated initView does not append duplicates and shift the day
         // indexes.
         taskViews.clear()
@@ -678,7 +678,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
         // MainActivity.
         if (ReSplashHelper.isReSplash()) return
 
-        (activity as MainActivity).setLastResumeDate(KotlinExt.currentDate())
+        (activity as MainActivity).setLastResumeDate(DateHelper.currentDate())
         mViewModel.fetchPointInfo()
         updateUserInfo()
     }

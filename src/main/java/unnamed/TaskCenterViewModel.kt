@@ -38,7 +38,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
         }, { result ->
             if (result is Result.Success) {
                 onSuccess(result.data)
-                result.data.desType = DialogHelper.LoginType.SIGN.ordinal
+                result.data.desType = DialogHelper.DialogType.SIGN.ordinal
                 result.data.accountType = 1
                 MMKVUtil.save("double_point_secret", result.data.doublePointSecret)
                 MMKVUtil.save("ordinary_sign_in_time", System.currentTimeMillis())
@@ -80,7 +80,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
                         // Only the sign-in kind sets doubleSigned. Every kind updates point and
                         // money.
                         when (kind) {
-                            DialogHelper.LoginType.SIGN.ordinal -> {
+                            DialogHelper.DialogType.SIGN.ordinal -> {
                                 this.doubleSigned = 1
                                 result.data.accountType = 1
                             }
@@ -191,7 +191,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
                     }
                 }
                 //未登录时过滤掉标题含“黄历”的日常任务
-                val isLogin = UserManager.instance.isLogin()
+                val isLogin = UserManager.getInstance().isLogin()
                 if (!isLogin) {
                     // Only logged-out users lose these tasks. Tasks with a null or empty title are
                     // kept.
@@ -241,7 +241,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
                     }
                 }
 
-                result.data.desType = DialogHelper.LoginType.LOGINPHONE.ordinal
+                result.data.desType = DialogHelper.DialogType.LOGINPHONE.ordinal
             }
         })
     }
@@ -312,7 +312,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
                     }
                 }
 
-                result.data.desType = DialogHelper.LoginType.LOGINPHONE.ordinal
+                result.data.desType = DialogHelper.DialogType.LOGINPHONE.ordinal
             }
         })
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 
@@ -36,7 +37,7 @@ private val updateState: (ThreadState, Element) -> ThreadState = { state, elemen
     state
 }
 
-internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any {
+internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     // oldState caches the countAll result, so later calls skip the fold.
     val state: Any = oldState ?: context.countAll() // slow path on first invocation
     if (state == 0) return NO_THREAD_ELEMENTS // very fast path when there are no thread context elements

@@ -1,7 +1,7 @@
 package unnamed
 
 class ToggleCheckBoxAction(
-    private val holder: CheckBoxHolder
+    private val holder: DialogAgreementStrictModeBinding
 ) : Function0<Unit> {
     /**
      * Reads the holder's check box on each tap, not at construction.

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Marker type for twelve-parameter functions; it declares no members of its own.
  */
-interface TwelveArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, in P12, out R> : FunctionMarker<R>
+interface TwelveArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, in P12, out R> : Function<R>

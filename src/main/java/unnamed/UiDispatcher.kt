@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Sends every block to DefaultScheduler as a BLOCKING task. dispatchYield differs only in passing
  * true.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds an unboxed int value.
  */
-internal class ValueHolder {
+class ValueHolder {
     /**
      * Starts at 0 until set.
      */

@@ -52,7 +52,7 @@ object VideoRewardManager {
 
         val hasShowedGuide = CacheUtil.getSharedPreferencesBoolean("showed_guide", false)
         if (!hasShowedGuide) {
-            DialogHelper.showWithdrawalGuideDialog(activity,videoCount) {
+            DialogHelper.showGuideWithdrawalDialog(activity,videoCount) {
                 //看视频
                 activity.startRewardVideoAD(true,{
                     showVideoGate(activity, taskCallBack)

@@ -31,12 +31,12 @@ class VipInfoViewModel: BaseViewModel<BaseRepository<*>>() {
         loadingState.value = true
     }
     fun fetchPayWechatConfig(type:String) {
-        launch(request = {
+        launch(block = {
             val  params = HashMap<String, String>()
             params["memberType"] = type
             execute { getApi().purchaseMember(params) }
             },
-                        success = {
+                        onSuccess = {
             if (it is Result.Success ) {
                 // Only a success updates the config; a failed request leaves the previous value in
                 // place.
@@ -66,10 +66,10 @@ class VipInfoViewModel: BaseViewModel<BaseRepository<*>>() {
     }
 
     fun fetchMemberInfo(){
-        launch(request = {
+        launch(block = {
             execute { getApi().getMemberInfo(HashMap()) }
             },
-                        success = {
+                        onSuccess = {
             if (it is Result.Success ){
                 LoadingUtils.closeDialog()
                 LoginManager.setMemberInfo(it.data)

@@ -35,12 +35,12 @@ import com.umeng.analytics.MobclickAgent
 import java.io.File
 import java.io.FileOutputStream
 
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
 
-class WeatherFragment : BaseFragment<NewWeatherViewModel, FragmentNewWeatherBinding>() {
+class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeatherBinding>() {
 
     private var adapter: HomeWeatherAdapter? = null
 
@@ -82,19 +82,19 @@ class WeatherFragment : BaseFragment<NewWeatherViewModel, FragmentNewWeatherBind
     }
 
     private fun showUnlockDialog() {
-        unlockDialog = DialogHelper.showTipsDialog(
+        unlockDialog = DialogHelper.showCommonDialog(
             activity = requireActivity(),
-            tips = "观看完整视频，播放完成，就可以免费查看40日天气预报（当日有效）",
-            btnWithdraw = "观看视频",
-            onWithdrawClick = {
+            des = "观看完整视频，播放完成，就可以免费查看40日天气预报（当日有效）",
+            rightString = "观看视频",
+            onOK = {
                 it.dismiss()
                 MobclickAgent.onEvent(Utils.getApp(), "see_forty_reward")
-                mActivity.showRewardVideo(true, onSuccess = {
-                    CacheUtil.updateSharedPreferences("last_forty_time", DateHelper.getTodayDate())
+                requireAdActivity().startRewardVideoAD(true, onReward = {
+                    CacheUtil.updateSharedPreferences("last_forty_time", DateHelper.currentDate())
                     mViewModel.openFortyWeather(requireActivity())
                 })
             },
-            type = 1
+            showStyle = 1
         )
     }
 
@@ -195,7 +195,7 @@ class WeatherFragment : BaseFragment<NewWeatherViewModel, FragmentNewWeatherBind
                 } else {
                     // Non-members get the 40-day view for the rest of the day once a reward video
                     // has stored today's date.
-                    if (DateHelper.getTodayDate() == CacheUtil.getSharedPreferences("last_forty_time")) {
+                    if (DateHelper.currentDate() == CacheUtil.getSharedPreferences("last_forty_time")) {
                         mViewModel.openFortyWeather(requireActivity())
                     } else {
                         showUnlockDialog()
@@ -454,7 +454,7 @@ class WeatherFragment : BaseFragment<NewWeatherViewModel, FragmentNewWeatherBind
         mViewModel.loading = true
         mViewModel.dailyTask = task
         if (mViewModel.autoRefresh) {
-            taskGuideDialog = DialogHelper.showGuideDialog(
+            taskGuideDialog = DialogHelper.showNoticeDialog(
                 requireActivity(),
                 "上滑查看“生活指数”\n即可获得金币"
             )
@@ -480,11 +480,11 @@ class WeatherFragment : BaseFragment<NewWeatherViewModel, FragmentNewWeatherBind
      */
     private fun showReceiveGoldDialog(data: ReceiveGoldData) {
         receiveGoldDialog = DialogHelper.showGoldDialog(
-            activity = mActivity,
-            data = data,
-            btnWithdraw = "查看生活指数",
-            onWithdrawClick = { dialog ->
-                mActivity.showRewardVideo(onSuccess = {
+            activity = requireAdActivity(),
+            barrierBean = data,
+            name = "查看生活指数",
+            onRequestDouble = { dialog ->
+                requireAdActivity().startRewardVideoAD(onReward = {
                     dialog.dismiss()
                     mViewModel.doublePoint(data.doublePointSecret) {
                         showReceiveGoldDialog(it)

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.Subscribe
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 天气详情 Fragment
  * 展示当日天气、空气质量、黄历、15日和40日天气预报
  */
-class WeatherLineFragment : AdBaseFragment<WeatherViewModel, WeatherLineBinding>() {
+class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLineBinding>() {
 
     private var city: String = ""
     private var cityCode: Int = 0
@@ -196,8 +197,8 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, WeatherLineBinding>
     override fun initView() {
         // 状态栏配置
         ImmersionBar.with(this)
-            .rXZ(mDataBinding.tvCity)
-            .u9()
+            .titleBar(mDataBinding.tvCity)
+            .init()
 
         // 15天预报
         mRecent15Adapter = Recent15Adapter(ArrayList())
@@ -245,7 +246,7 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, WeatherLineBinding>
         super.onResume()
         // Resume work is skipped while a re-splash is in progress.
         if (ReSplashHelper.isReSplash()) return
-        (activity as MainActivity).setLastResumeDate(DateHelper.getToday())
+        (activity as MainActivity).setLastResumeDate(DateHelper.currentDate())
         showDailyTaskIfNeeded()
     }
 
@@ -258,9 +259,9 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, WeatherLineBinding>
         secondAdView = null
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdSwitchEvent(event: AdSwitchEvent) {
-        if (event.isOpen()) {
+        if (event.showAd) {
             ViewUtil.show(mDataBinding.llAdContent)
             ViewUtil.show(mDataBinding.llAdContent2)
             adShown = true
@@ -270,29 +271,29 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, WeatherLineBinding>
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     fun pageSelectEvent(event: PageSelectEvent) {
         // Position 1 is this page, so ads refresh only when it becomes selected.
-        if (event.getPosition() == 1) {
+        if (event.position == 1) {
             refreshAdIfStale()
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun syncWeatherEvent(event: WeatherSyncEvent) {
         this@WeatherLineFragment.syncEvent = event
         // This mirrors loadData but takes its list from the event. Keep the two in step. The event
         // is stored so it can be replayed after restore.
         mViewModel.getWeatherDaily().value = WeatherDailyBeanV2()
         mViewModel.getWeatherDaily().value?.weatherDailyList = ArrayList()
-        for (itemWeatherDailyBean in event.getDailyList()) {
+        for (itemWeatherDailyBean in event.dailyList) {
             val itemWeatherDailyBeanV2 = WeatherDailyBeanV2.ItemWeatherDailyBeanV2()
             itemWeatherDailyBeanV2.morningSkyconNum = itemWeatherDailyBean.morningSkyconNum
             val itemWeatherDaily = mViewModel.getWeatherDaily().value?.weatherDailyList
             itemWeatherDaily!!.add(itemWeatherDailyBeanV2)
         }
         mRecent15Adapter.setList(mViewModel.getWeatherDaily().value?.weatherDailyList)
-        mViewModel.getFortyDayTrend().value = event.getFortyDayTrend()
+        mViewModel.getFortyDayTrend().value = event.fortyDayTrend
 
         // 绑定标题
         mDataBinding.tvCity.text = city
@@ -367,7 +368,7 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, WeatherLineBinding>
             return
         }
 
-        val currentDay = DateHelper.getToday()
+        val currentDay = DateHelper.currentDate()
         val lastViewDay = CacheUtil.getSharedPreferences("last_forty_time")
 
         // 当日已看过激励视频则直接打开
@@ -379,17 +380,17 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, WeatherLineBinding>
     }
 
     private fun showFortyRewardDialog() {
-        fortyRewardDialog = DialogHelper.showConfirmDialog(
-            requireActivity(), null,
-            "观看完整视频，播放完成，就可以免费查看40日天气预报（当日有效）",
-            null, "观看视频", null,
-            { dialog ->
+        fortyRewardDialog = DialogHelper.showCommonDialog(
+            requireActivity(),
+            des = "观看完整视频，播放完成，就可以免费查看40日天气预报（当日有效）",
+            rightString = "观看视频",
+            onOK = { dialog ->
                 dialog.dismiss()
-                StatisticsHelper.onEvent("see_forty_reward")
-                AdLauncher.showRewardVideo(adActivity, true, {
+                AnalyticsManager.trackEvent("see_forty_reward")
+                AdLauncher.showRewardVideo(getAdActivity(), true, {
                     // The day is stored only in the reward callback, so dismissing or failing the
                     // video leaves the 40-day view locked.
-                    CacheUtil.updateSharedPreferences("last_forty_time", DateHelper.getToday())
+                    CacheUtil.updateSharedPreferences("last_forty_time", DateHelper.currentDate())
                     openFortyWeather()
                 })
             },
@@ -465,10 +466,10 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, WeatherLineBinding>
     }
 
     private fun showWeatherChangeDialog(data: ReceiveGoldData) {
-        weatherChangeDialog = DialogHelper.showGoldRewardDialog(
-            adActivity, data, "查看天气变化",
+        weatherChangeDialog = DialogHelper.showGoldDialog(
+            getAdActivity(), data, "查看天气变化",
             { dialog ->
-                AdLauncher.showRewardVideo(adActivity, false, {
+                AdLauncher.showRewardVideo(getAdActivity(), false, {
                     // The double reward is claimed only if the dialog is still open when the video
                     // finishes. A dialog already closed grants nothing. Each double claim reopens
                     // this dialog with the new result.
@@ -493,7 +494,7 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, WeatherLineBinding>
                 mViewModel.setTaskShown(true)
                 mViewModel.setPointTask(task)
                 if (mViewModel.canReceiveGold()) {
-                    slideHintDialog = DialogHelper.showSlideTipDialog(
+                    slideHintDialog = DialogHelper.showNoticeDialog(
                         requireActivity(),
                         "上滑查看“天气变化”\n即可获得金币"
                     )

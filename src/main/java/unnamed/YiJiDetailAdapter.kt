@@ -1,11 +1,12 @@
 package unnamed
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.data.bean.YiJiDetailBean.ItemYiJi
 import com.csxc.safeweather.R
 
 class YiJiDetailAdapter(layoutResId: Int, data: ArrayList<ItemYiJi>?) :
-    BaseListAdapter<ItemYiJi, BaseViewHolder>(
+    BaseQuickAdapter<ItemYiJi, BaseViewHolder>(
         layoutResId,
         data
     ) {

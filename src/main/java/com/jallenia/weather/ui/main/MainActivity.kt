@@ -33,11 +33,11 @@ import unnamed.CalendarFragment
 import unnamed.CityCenterFragment
 import unnamed.ClickTracker
 import unnamed.ClipboardMonitor
-import unnamed.EventHub
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.HomeContainerFragment
 import unnamed.LoginSuccessEvent
-import unnamed.MainActivityBinding
+import unnamed.ActivityMainBinding
 import unnamed.MainViewModel
 import unnamed.NewUserRedPacketManager
 import unnamed.PageSelectEvent
@@ -48,7 +48,7 @@ import unnamed.ValueHolder
 import unnamed.VersionConfig
 import unnamed.WeatherLineFragment
 
-class MainActivity : AdActivityHost<MainViewModel, MainActivityBinding>() {
+class MainActivity : AdActivityHost<MainViewModel, ActivityMainBinding>() {
     private var fragments: ArrayList<Fragment> = arrayListOf()
     private var firstSelect: Boolean = true
 
@@ -388,7 +388,7 @@ class MainActivity : AdActivityHost<MainViewModel, MainActivityBinding>() {
             override fun onPageSelected(position: Int) {
                 updateTabSelection(position)
                 // 通知各页面当前选中的位置
-                EventHub.getInstance().post(PageSelectEvent(position))
+                EventBus.getDefault().post(PageSelectEvent(position))
                 "add position = $position"
                 // The first onPageSelected, fired when the adapter is attached, only clears the
                 // flag. Every later page change launches an ad and then the recharge dialog.
@@ -420,12 +420,12 @@ class MainActivity : AdActivityHost<MainViewModel, MainActivityBinding>() {
         )
     }
 
-    @EventSubscribe
+    @Subscribe
     fun mainCurrentEvent(event: ValueHolder) {
         selectTab(event.value)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBackHomeEvent(event: BackHomeEvent) {
         selectTab(0)
     }
@@ -449,7 +449,7 @@ class MainActivity : AdActivityHost<MainViewModel, MainActivityBinding>() {
         AppReleaseManager.release()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(event: LoginSuccessEvent) {
         mViewModel.getMemberInfo()
         selectTab(0)
@@ -470,7 +470,7 @@ class MainActivity : AdActivityHost<MainViewModel, MainActivityBinding>() {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccessEvent(event: PaySuccessEvent) {
         if (event.type == 3) {
             // Type 3 refreshes member info after a 500 ms delay rather than immediately.
@@ -498,7 +498,7 @@ class MainActivity : AdActivityHost<MainViewModel, MainActivityBinding>() {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateSwitchEvent(event: UpdateSwitchEvent) {
         // 收到此事件时总是抛出异常
         throw NullPointerException()

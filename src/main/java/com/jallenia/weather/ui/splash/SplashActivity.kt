@@ -1,5 +1,6 @@
 package com.jallenia.weather.ui.splash
 
+import unnamed.AnalyticsManager
 import android.app.Dialog
 import android.content.Intent
 import android.text.TextUtils
@@ -34,12 +35,12 @@ import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.IdiomConfig
 import unnamed.NetworkUtil2
-import unnamed.SplashBinding
+import unnamed.ActivitySplashBinding
 import unnamed.SplashCallback
 import unnamed.SplashViewModel
 import unnamed.WithDrawStore
 
-class SplashActivity : AdActivityHost<SplashViewModel, SplashBinding>(), SplashCallback {
+class SplashActivity : AdActivityHost<SplashViewModel, ActivitySplashBinding>(), SplashCallback {
 
     private var agreementDialog: Dialog? = null
     private lateinit var splashAdContainer: FrameLayout
@@ -72,7 +73,7 @@ class SplashActivity : AdActivityHost<SplashViewModel, SplashBinding>(), SplashC
         if (ChannelInfo.isPrivacyRequired()) {
             // 隐私协议弹窗
             agreementDialog =
-                DialogHelper.showAgreementDialog(this, true, callback = {
+                DialogHelper.showAgreementDialog(this, true, onAllowClick = {
                     AdSdkManager.init(application,this)
                     // 保存隐私政策同意状态
                     CacheUtil.updateSharedPreferencesBoolean("has_show_agreement", true)
@@ -81,7 +82,7 @@ class SplashActivity : AdActivityHost<SplashViewModel, SplashBinding>(), SplashC
         } else {
             // 隐私政策弹窗
             agreementDialog =
-                DialogHelper.showPrivacyPolicyDialog(this, true, callback = {
+                DialogHelper.showPrivacyPolicyDialog(this, true, onAllowClick = {
                     AdSdkManager.init(application,this)
                     // 保存隐私政策同意状态
                     CacheUtil.updateSharedPreferencesBoolean("has_show_agreement", true)
@@ -110,7 +111,7 @@ class SplashActivity : AdActivityHost<SplashViewModel, SplashBinding>(), SplashC
     }
 
     override fun onSplashStart() {
-        EventTracker.report("launch_splash")
+        AnalyticsManager.trackEvent("launch_splash")
     }
 
     override fun onAdClosed() {}
@@ -248,7 +249,7 @@ class SplashActivity : AdActivityHost<SplashViewModel, SplashBinding>(), SplashC
     }
 
     private fun applyAppConfig(appConfig: AppConfigBean) {
-        EventTracker.report("config_data")
+        AnalyticsManager.trackEvent("config_data")
 
         LogUtil.d("appConfig.advertising = " + appConfig.advertising)
 

@@ -80,8 +80,8 @@ class JiemengSearchActivity : AdActivityHost<JiemengSearchViewModel, ActivityJie
         keywordAdapter = JiemengKeywordAdapter(list)
 
         // 设置点击事件
-        keywordAdapter.setOnItemClickListener(object : JiemengKeywordAdapter.OnItemClickListener {
-            override fun onItemClick(item: JiemengKeyword) {
+        keywordAdapter.setListener(object : JiemengKeywordAdapter.KeywordClickListener {
+            override fun onKeywordClick(item: JiemengKeyword) {
                 // 跳转到详情页
                 AnalyticsManager.trackEvent("calendar_olive_dream")
                 // The detail screen receives only the keyword id, under the "jiemengId" extra.

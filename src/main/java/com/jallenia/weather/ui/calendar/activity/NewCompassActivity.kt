@@ -73,7 +73,7 @@ class NewCompassActivity : AdActivityHost<CompassViewModel, ActivityCompassBindi
         if (ReSplashHelper.isReSplash()) {
             return
         }
-        DateHelper.today().apply {
+        DateHelper.currentDate().apply {
             setLastResumeDate(this)
         }
     }

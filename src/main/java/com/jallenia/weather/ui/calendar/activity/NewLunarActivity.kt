@@ -1,5 +1,6 @@
 package com.jallenia.weather.ui.calendar.activity
 
+import unnamed.AdLauncher
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -66,7 +67,7 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
             // The slide-unlock prompt appears only when the activity is launched with a "task"
             // extra and the view model allows it.
             if (mViewModel.canShowGoldPrompt()) {
-                goldDialog = DialogHelper.showSlideUnlockDialog(this@NewLunarActivity, "上滑查看“黄历”\n即可获得金币")
+                goldDialog = DialogHelper.showNoticeDialog(this@NewLunarActivity, "上滑查看“黄历”\n即可获得金币")
             }
         }
     }
@@ -83,7 +84,7 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
         super.onResume()
         // Resumes flagged by ReSplashHelper.isReSplash() do not record a resume date.
         if (ReSplashHelper.isReSplash()) { return }
-        setLastResumeDate(DateHelper.today())
+        setLastResumeDate(DateHelper.currentDate())
     }
 
     fun initRecyclerViews() {
@@ -119,7 +120,7 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
         mDataBinding.btnRestart.setOnClickListener {
             ClickTracker.trackClick(it)
             // The same intent is restarted, so its "id" and "task" extras apply again.
-            ActivityUtils.clearTask(this@NewLunarActivity)
+            ActivityUtils.prepareRestart(this@NewLunarActivity)
             startActivity(intent)
         }
         mDataBinding.tvDate.setOnClickListener {
@@ -179,7 +180,7 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
                     if (mViewModel.isGoldClaimed()) {
                         mViewModel.requestReceiveGold(mViewModel.goldRequest)
                     } else if (UserTimeUtil.isEarnUser()) {
-                        mViewModel.goldRequest.setType(6)
+                        mViewModel.goldRequest.type = 6
                         mViewModel.requestReceiveGold(mViewModel.goldRequest)
                     }
                 }
@@ -188,12 +189,12 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
     }
 
     private fun showGoldDialog(data: ReceiveGoldData) {
-        DialogHelper.showTodayAlmanacDialog(
+        DialogHelper.showGoldDialog(
             activity = this,
-            data = data,
-            buttonText = "查看今日黄历",
-            openAdMode = { dialog ->
-                showRewardAd(onFinish = {
+            barrierBean = data,
+            name = "查看今日黄历",
+            onRequestDouble = { dialog ->
+                startRewardVideoAD(onReward = {
                     dialog.dismiss()
                     mViewModel.submitDoublePoint(data.doublePointSecret)
                 })
@@ -201,7 +202,7 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
     }
 
     private fun showBanner() {
-        loadBanner(mDataBinding.adContainer)
+        AdLauncher.showBanner(this, mDataBinding.adContainer)
         mDataBinding.btnRestart.visibility = View.VISIBLE
     }
 
@@ -239,7 +240,7 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
         tvConfirm.setOnClickListener {
             ClickTracker.trackClick(it)
             picker.confirmSelection()
-            picker.returnData()
+            picker.dismiss()
         }
         tvCancel.setOnClickListener {
             ClickTracker.trackClick(it)
@@ -274,7 +275,7 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
         // If no daily info has loaded yet, the details screen opens without "isCurr" or "ymd"
         // extras. When a date is present, "ymd" falls back to an empty string if solar is null.
         mViewModel.dailyInfo.value?.let {
-            intent.putExtra("isCurr", it.solar?.toYmd() == DateHelper.today())
+            intent.putExtra("isCurr", it.solar?.toYmd() == DateHelper.currentDate())
             intent.putExtra("ymd", it.solar?.toYmd() ?: "")
         }
         startActivity(intent)
@@ -347,16 +348,16 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
             i++
         }
 
-        mLuckyAdapter.setData(luckyGroups)
-        mFierceAdapter.setData(fierceGroups)
+        mLuckyAdapter.setList(luckyGroups)
+        mFierceAdapter.setList(fierceGroups)
 
         mDataBinding.tvWeek.text = fw.weekText
         mDataBinding.tvDayNum.text = "${fw.dayNum}日"
 
         // Time Avoid
-        val isToday = s.toYmd() == DateHelper.today()
+        val isToday = s.toYmd() == DateHelper.currentDate()
         val timeAvoids = YiJiProvider.getTimeAvoids(isToday, s.toYmd())
-        mTimeAvoidAdapter.setData(timeAvoids)
+        mTimeAvoidAdapter.setList(timeAvoids)
     }
 
     // 二十八星宿对应的七曜（日月金木水火土）

@@ -144,7 +144,7 @@ class ShouldAvoidDetailsActivity : AdActivityHost<ShouldAvoidDetailsViewModel, A
         
         // 更新列表数据
         detail.listYiJi?.let { yiJiList ->
-            shouldAvoidAdapter.setData(yiJiList)
+            shouldAvoidAdapter.setList(yiJiList)
         }
     }
 
@@ -184,7 +184,7 @@ class ShouldAvoidDetailsActivity : AdActivityHost<ShouldAvoidDetailsViewModel, A
             .setType(booleanArrayOf(true, true, true, false, false, false)) // 只显示年月日，不显示时分秒
             .setTextColorCenter(Color.parseColor("#333333"))  // 字体颜色
             .setDividerColor(Color.parseColor("#999999"))     // 分割线颜色
-            .setTextSize(22)  // 字体大小
+            .setContentTextSize(22)  // 字体大小
             .setLayoutRes(R.layout.pickerview_custom_lunar) { v ->  // 使用自定义的农历选择布局
                 setupLunarPicker(v)
             }
@@ -237,7 +237,7 @@ class ShouldAvoidDetailsActivity : AdActivityHost<ShouldAvoidDetailsViewModel, A
         // 设置状态栏高度
         val params = vTemp.layoutParams
         // The spacer is sized to the status bar so the custom layout sits below it.
-        params.height = StatusBarHelper.statusBarHeight()
+        params.height = StatusBarHelper.getStatusBarHeight()
         vTemp.layoutParams = params
 
         // 确定按钮
@@ -261,11 +261,11 @@ class ShouldAvoidDetailsActivity : AdActivityHost<ShouldAvoidDetailsViewModel, A
 
         tvYangli.setOnClickListener { view ->
             ClickTracker.trackClick(view)
-            // The selection check skips setLunar when this mode is already active.
+            // The selection check skips setLunarMode when this mode is already active.
             if (!tvYangli.isSelected) {
                 tvYangli.isSelected = true
                 tvNongli.isSelected = false
-                picker.setLunar(false)
+                picker.setLunarMode(false)
             }
         }
 
@@ -274,7 +274,7 @@ class ShouldAvoidDetailsActivity : AdActivityHost<ShouldAvoidDetailsViewModel, A
             if (!tvNongli.isSelected) {
                 tvNongli.isSelected = true
                 tvYangli.isSelected = false
-                picker.setLunar(true)
+                picker.setLunarMode(true)
             }
         }
     }

@@ -21,7 +21,7 @@ import unnamed.ClickTracker
 import unnamed.DateHelper
 import unnamed.LunarPoemAdapter
 import unnamed.SignOffAdapter
-import unnamed.StatisticsHelper
+import unnamed.AnalyticsManager
 
 class SmartLotActivity : AdActivityHost<CalendarViewModel, ActivitySmartLotBinding>() {
     private var signOffAdapter: SignOffAdapter? = null
@@ -143,7 +143,7 @@ class SmartLotActivity : AdActivityHost<CalendarViewModel, ActivitySmartLotBindi
         mDataBinding.ivSignFirst.setOnClickListener { ClickTracker.trackClick(it) }
         mDataBinding.ivSmartSignOff.setOnClickListener {
             ClickTracker.trackClick(it)
-            StatisticsHelper.trackEvent("sign_huangdaxian")
+            AnalyticsManager.trackEvent("sign_huangdaxian")
             // The sign-off layout is revealed only when the ad reports a reward. Closing the ad
             // without a reward leaves the current view.
             AdLauncher.launchAd(this, onReward = {
@@ -160,7 +160,7 @@ class SmartLotActivity : AdActivityHost<CalendarViewModel, ActivitySmartLotBindi
             mDataBinding?.layoutDraw?.visibility = View.VISIBLE
             mDataBinding?.layoutSignResult?.visibility = View.GONE
             mDataBinding?.layoutSignOff?.visibility = View.GONE
-            StatisticsHelper.trackEvent("sign_huangdaxian")
+            AnalyticsManager.trackEvent("sign_huangdaxian")
             showSignAnimation()
         }
     }

@@ -96,11 +96,11 @@ class TabooActivity : AdActivityHost<CalendarViewModel, ActivityTabooBinding>() 
     }
 
     override fun initView() {
-        ImmersionBar.dGoD(this)
-            .rXZ(mDataBinding.titleBar) // 确保布局中有这个 View
-            .VK()
-            .E1Wt5V3r(true)
-            .u9()
+        ImmersionBar.with(this)
+            .titleBar(mDataBinding.titleBar) // 确保布局中有这个 View
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
         setupGroupLists()
         initListener()
     }

@@ -36,7 +36,7 @@ class TimeAvoidDetailsActivity : AdActivityHost<TimeAvoidDetailsViewModel, Activ
         val isCurr = intent.getBooleanExtra("isCurr", false)
         // A missing ymd extra is passed on as an empty string, never as null.
         val ymd = intent.getStringExtra("ymd") ?: ""
-        val timeAvoidList = YiJiProvider.fetch(isCurr, ymd)
+        val timeAvoidList = YiJiProvider.getTimeAvoids(isCurr, ymd)
 
         // 设置列表
         mDataBinding.rvTimeAvoid.layoutManager = LinearLayoutManager(this)

@@ -14,7 +14,7 @@ import unnamed.CalendarViewModel
 import unnamed.ClickTracker
 import unnamed.DateHelper
 import unnamed.LunarPickerView
-import unnamed.StatisticsHelper
+import unnamed.AnalyticsManager
 import unnamed.TimePickerBuilder
 import unnamed.TodayInHistoryAdapter
 
@@ -55,7 +55,7 @@ class TodayInHistoryActivity: AdActivityHost<CalendarViewModel, ActivityTodayInH
     @SuppressLint("SetTextI18n")
     override fun initView() {
         // 记录页面访问事件
-        StatisticsHelper.recordPage("today_history_activity")
+        AnalyticsManager.trackEvent("today_history_activity")
         mDataBinding.rvHistory.layoutManager = LinearLayoutManager(this)
         // The adapter starts empty and is filled by the todayHistory observer.
         mTodayInHistoryAdapter = TodayInHistoryAdapter(R.layout.history_item, null).apply {
@@ -91,12 +91,12 @@ class TodayInHistoryActivity: AdActivityHost<CalendarViewModel, ActivityTodayInH
             )
         }
             .setType(booleanArrayOf(false, true, true, false, false, false))// 只选择月、日
-            .HrvNc1iY(Color.parseColor("#333333"))
-            .kH(Color.parseColor("#999999"))
-            .UIRia(22)
-            .hUfOROstF6(Color.parseColor("#CF3D41"))
-            .FS(Color.parseColor("#999999"))
-            .aJZivGyi(5)
+            .setTextColorCenter(Color.parseColor("#333333"))
+            .setTextColorOut(Color.parseColor("#999999"))
+            .setContentTextSize(22)
+            .setSubmitColor(Color.parseColor("#CF3D41"))
+            .setCancelColor(Color.parseColor("#999999"))
+            .setItemVisibleCount(5)
             .setLineSpacingMultiplier(3f)
             .setDate(selectedCalendar) // 设置默认时间
             .addOnCancelClickListener { ClickTracker.trackClick(it) }
@@ -232,9 +232,9 @@ class TodayInHistoryActivity: AdActivityHost<CalendarViewModel, ActivityTodayInH
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this)
-            .rXZ(mDataBinding.titleBar)
-            .VK()
-            .E1Wt5V3r(true)
-            .u9()
+            .titleBar(mDataBinding.titleBar)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
     }
 }

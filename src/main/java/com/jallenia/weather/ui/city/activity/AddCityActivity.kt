@@ -37,24 +37,24 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdLauncher
 import unnamed.AnalyticsManager
 import unnamed.ActionType
-import unnamed.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.CityChangeEvent
 import unnamed.ClickTracker
 import unnamed.DialogHelper
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.NewUserRedPacketManager
-import unnamed.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 import unnamed.UserManager
 import unnamed.FinishEvent
 import unnamed.LocationRetryEvent
 import unnamed.PolicyInsertEvent
 import unnamed.PlaceListAdapter
 import unnamed.GridSpacingDecoration
-import unnamed.AddCityBinding
+import unnamed.ActivityAddCityBinding
 import unnamed.AddCityViewModel
 import unnamed.CityManager
 
-class AddCityActivity : AdActivityHost<AddCityViewModel, AddCityBinding>() {
+class AddCityActivity : AdActivityHost<AddCityViewModel, ActivityAddCityBinding>() {
 
     private lateinit var placeAdapter: PlaceListAdapter
     private lateinit var hotPlaceAdapter: PlaceListAdapter
@@ -179,7 +179,7 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, AddCityBinding>() {
     private fun initListener() {
         // 返回按钮
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.trackClick(it)
             if (fromSplash) {
                 MMKVUtil.save("firstRequestLocation", false)
                 AnalyticsManager.trackEvent("permission_manual_back")
@@ -193,14 +193,14 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, AddCityBinding>() {
 
         // 定位按钮
         mDataBinding.locationButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.trackClick(it)
             // A valid located city (areaId > 0) was passed in, so the button does nothing.
             if (positionBean != null && positionBean!!.areaId > 0) return@setOnClickListener
             // GPS is checked before permission, because a granted permission cannot locate with
             // GPS off.
             if (!LocationUtil.isLocationEnabled()) { showLocationDialog(1); return@setOnClickListener }
             AnalyticsManager.trackEvent("permission_manual_choose_location")
-            if (PermissionHelper.isGranted(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (PermissionX.isGranted(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 startLocation()
             } else {
                 askLocationPermission()
@@ -271,7 +271,7 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, AddCityBinding>() {
         if (pendingLocationRequest) {
             // When permission is still missing and no rationale is allowed, the permission is not
             // requested again here.
-            if (PermissionHelper.isGranted(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) startLocation()
+            if (PermissionX.isGranted(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) startLocation()
             else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) askLocationPermission()
             pendingLocationRequest = false
         }
@@ -315,30 +315,30 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, AddCityBinding>() {
         )
 
         adStartInterstitial(
-            onRewardDone = {
+            onShow = {
                 runOnUiThread {
                     mDataBinding.adContainer.visibility = View.GONE
                     mDataBinding.contentLayout.visibility = View.VISIBLE
                     showRechargeVipDialog()
                 }
             },
-            onclose = {
+            onClose = {
                 runOnUiThread {
                     LogUtil.e("abc","插屏onClose")
                     mDataBinding.adContainer.visibility = View.GONE
                     mDataBinding.contentLayout.visibility = View.VISIBLE
                     AnalyticsManager.trackEvent("policy_insert")
-                    AppEventBus.getDefault().post(PolicyInsertEvent())
+                    EventBus.getDefault().post(PolicyInsertEvent())
                     // VIP users get a LocationRetryEvent, which this activity handles by starting
                     // location if permission is already granted.
-                    if (UserManager.user.isVip()) {
-                        AppEventBus.getDefault().post(LocationRetryEvent())
+                    if (UserManager.getInstance().isVip()) {
+                        EventBus.getDefault().post(LocationRetryEvent())
                     }else{
                         NewUserRedPacketManager.checkPrivacyAgreement(this)
                     }
                 }
             },
-            onError = { /* 静默处理 */ }
+            onLoadError = { /* 静默处理 */ }
         )
 
         // Shows the content after 2000 ms even if no ad callback has arrived, so the screen never
@@ -395,7 +395,7 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, AddCityBinding>() {
         // The explanation dialog stays open while the system prompt is shown, and is dismissed in
         // both outcomes.
         dialog = DialogHelper.showPermissionTipDialog("定位权限使用说明：", "用于提供精准的天气信息", this)
-        PermissionHelper.with(this)
+        PermissionX.init(this)
             .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .request { isGranted, _, _ ->
                 if (isGranted) { startLocation(); dialog?.dismiss(); MMKVUtil.save("firstRequestLocation", false) }
@@ -405,7 +405,7 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, AddCityBinding>() {
 
     private fun handleLocationDenied() {
         if (!LocationUtil.isLocationEnabled()) { showLocationDialog(1); return }
-        if (PermissionHelper.isGranted(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) return
+        if (PermissionX.isGranted(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) return
         // After a denial, a false rationale means the system will not show the prompt again. That
         // case goes to app settings (type 2). Otherwise the prompt can simply be shown again (type
         // 3).
@@ -434,10 +434,10 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, AddCityBinding>() {
         })
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LocationRetryEvent) {
         if (!LocationUtil.isLocationEnabled()) { showLocationDialog(1); return }
-        if (PermissionHelper.isGranted(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) startLocation()
+        if (PermissionX.isGranted(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) startLocation()
     }
 
     // ========== 导航 ==========
@@ -450,7 +450,7 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, AddCityBinding>() {
             putExtra("first_into_add_city", fromSplash)
         }
         // The change event is posted before MainActivity starts and this screen finishes.
-        AppEventBus.getDefault().post(CityChangeEvent(location, actionType = ActionType.ADD))
+        EventBus.getDefault().post(CityChangeEvent(location, type = ActionType.ADD))
         startActivity(intent)
         finish()
     }
@@ -468,7 +468,7 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, AddCityBinding>() {
 
     override fun regEvent() = true
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: FinishEvent) = finish()
 
     override fun onDestroy() {

@@ -8,18 +8,18 @@ import android.view.View
 import com.jallenia.weather.AdActivityHost
 import com.jallenia.weather.ui.share.ShareActivity
 import com.csxc.safeweather.R
-import com.gyf.immersionbar.ezi
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityUtils
 import unnamed.AdLauncher
 import unnamed.AqiLevel
 import unnamed.ClickTracker
-import unnamed.CompairCityBinding
+import unnamed.ActivityCompairCityBinding
 import unnamed.CompairCityViewModel
 import unnamed.PickerBuilder
 import unnamed.PickerDialog
 import unnamed.applyEffect
 
-class CompairCityActivity : AdActivityHost<CompairCityViewModel, CompairCityBinding>() {
+class CompairCityActivity : AdActivityHost<CompairCityViewModel, ActivityCompairCityBinding>() {
 
     /**
      * Picker stage. Each confirm moves it from 0 to 1 to 2, and picking an area resets it to 0.
@@ -45,12 +45,12 @@ class CompairCityActivity : AdActivityHost<CompairCityViewModel, CompairCityBind
     var locationMode = true
 
     override
-    fun enterLoadInterstitialAd(): Boolean {
+    override fun enterLoadInterstitialAd(): Boolean {
         return true
     }
 
     override
-    fun outLoadInterstitialAd(): Boolean {
+    override fun outLoadInterstitialAd(): Boolean {
         return false
     }
 
@@ -61,10 +61,10 @@ class CompairCityActivity : AdActivityHost<CompairCityViewModel, CompairCityBind
 
     override
     fun initView() {
-        ezi.dGoD(this)
-            .E1Wt5V3r(true)
-            .VK()
-            .u9()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .transparentStatusBar()
+            .init()
         AdLauncher.showBanner(this, mDataBinding.adContainer)
 
         mDataBinding.ivBack.setOnClickListener {
@@ -218,12 +218,12 @@ class CompairCityActivity : AdActivityHost<CompairCityViewModel, CompairCityBind
     }
 
     private fun onBackClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.trackClick(view)
         finish()
     }
 
     private fun onShareClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.trackClick(view)
         // The banner is hidden before the share is prepared. The 500 ms delay gives the layout
         // time to drop it, and it is restored once ShareActivity has been started.
         mDataBinding.adContainer.visibility = View.GONE
@@ -236,11 +236,11 @@ class CompairCityActivity : AdActivityHost<CompairCityViewModel, CompairCityBind
     }
 
     private fun onViewClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.trackClick(view)
     }
 
     private fun onRefreshClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.trackClick(view)
         // Starts the picker flow. The provinces arrive through placeList and open the picker for
         // the current stage.
         mViewModel.loadProvinces()

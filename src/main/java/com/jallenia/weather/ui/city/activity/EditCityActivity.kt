@@ -29,9 +29,9 @@ import unnamed.AqiLevel
 import unnamed.CityChangeEvent
 import unnamed.ClickTracker
 import unnamed.DialogHelper
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ItemTouchCallback
-import unnamed.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 import unnamed.PlaceEditAdapter
 import unnamed.WeatherEditViewModel
 
@@ -184,7 +184,7 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
         if (!LocationUtil.isLocationEnabled()) {
             // GPS未开启
             showLocationDialog(1)
-        } else if (!PermissionHelper.hasPermission(
+        } else if (!PermissionX.isGranted(
                 this.applicationContext,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
@@ -226,7 +226,7 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
     private fun requestLocationPermission() {
         // Does nothing while location services are off.
         if (LocationUtil.isLocationEnabled()) {
-            PermissionHelper.request(this)
+            PermissionX.init(this)
                 .permissions(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -243,12 +243,12 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
 
     private fun initListener() {
         findViewById<ImageView>(com.jallenia.base.R.id.ivBack).setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.trackClick(it)
 
             onBackPressed()
         }
         tvRight.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.trackClick(it)
             // Both false and an unset value count as not editing, so the first tap always enters
             // edit mode.
             if (mViewModel.isEditCity.value == false) {
@@ -258,11 +258,11 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
             }
         }
         footerView.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.trackClick(it)
             openAddCity()
         }
         headerView.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.trackClick(it)
             val isEdit = mViewModel.isEditCity.value ?: false
             // Taps on the header are ignored in edit mode.
             if (isEdit) return@setOnClickListener
@@ -272,7 +272,7 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
                 return@setOnClickListener
             }
 
-            if (PermissionHelper.hasPermission(
+            if (PermissionX.isGranted(
                     this.applicationContext,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -300,13 +300,13 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
             headerView.findViewById(R.id.iv_del_city)
         val tvNotify = headerView.findViewById<TextView>(R.id.tv_notice)
         ivDel.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.trackClick(it)
             mViewModel.deleteAll()
             // Marks the list as changed so onBackPressed posts a DELETE event.
             hasChanged = true
         }
         tvNotify.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.trackClick(it)
             mViewModel.openNotice()
         }
         placeAdapter.setOnItemClickListener { adapter, view, position ->
@@ -427,8 +427,8 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
     override fun initView() {
         val barConfig = ImmersionBar.with(this)
 
-            .E1Wt5V3r(true)
-        barConfig.rXZ(findViewById(com.jallenia.base.R.id.clTitleBar)).u9()
+            .statusBarDarkFont(true)
+        barConfig.titleBar(findViewById(com.jallenia.base.R.id.clTitleBar)).init()
 
         // Stays open until positionBean emits, or until onStop.
         LoadingUtils.showLoadingDialog(this)

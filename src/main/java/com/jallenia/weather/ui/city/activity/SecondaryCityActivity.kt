@@ -16,14 +16,14 @@ import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivitySecondaryCityBinding
 import unnamed.CityChangeEvent
-import unnamed.CityChangeType
+import unnamed.ActionType
 import unnamed.ClickTracker
 import unnamed.CloseCityEvent
 import unnamed.GridSpacingItemDecoration
 import unnamed.PlaceAdapter
 import unnamed.SecondaryCityViewModel
-import unnamed.i6N
-import unnamed.oEoP
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Lists the child places of the "place" extra in a 4-column grid. Tapping one either adds it as a
@@ -48,12 +48,12 @@ class SecondaryCityActivity : AdActivityHost<SecondaryCityViewModel, ActivitySec
 
 
     override fun initView() {
-        ImmersionBar.with(this).VK().E1Wt5V3r(true).rXZ(findViewById(com.jallenia.base.R.id.clTitleBar)).u9()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(findViewById(com.jallenia.base.R.id.clTitleBar)).init()
         findViewById<TextView>(com.jallenia.base.R.id.tvTitle).text = "添加"
         placeAdapter = PlaceAdapter(arrayListOf())
         mDataBinding.recyclerView.layoutManager = GridLayoutManager(this, 4)
         val spacing = resources.getDimensionPixelSize(R.dimen.dp12)
-        mDataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, spacing))
+        mDataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, spacing, spacing))
         mDataBinding.recyclerView.adapter = placeAdapter
         findViewById<ImageView>(com.jallenia.base.R.id.ivBack).setOnClickListener {
             ClickTracker.trackClick(it)
@@ -121,17 +121,17 @@ class SecondaryCityActivity : AdActivityHost<SecondaryCityViewModel, ActivitySec
     private fun postAddCity() {
         // The ADD event goes out first. The 200 ms delay then closes the dialog and returns to
         // MainActivity before CloseCityEvent is sent.
-        i6N.FS().HrvNc1iY(CityChangeEvent(type = CityChangeType.ADD))
+        EventBus.getDefault().post(CityChangeEvent(type = ActionType.ADD))
         window.decorView.postDelayed({
             LoadingUtils.closeDialog()
             startActivity(Intent(this, MainActivity::class.java))
             // Every stacked SecondaryCityActivity receives this event and finishes, which clears
             // the whole chain of levels at once.
-            i6N.FS().HrvNc1iY(CloseCityEvent())
+            EventBus.getDefault().post(CloseCityEvent())
         }, 200)
     }
 
-    @oEoP(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CloseCityEvent) {
         finish()
     }

@@ -26,7 +26,7 @@ abstract class JiemengDataBase : RoomDatabase() {
             return instance ?: synchronized(JiemengDataBase::class.java) {
                 if (instance == null) {
                     instance =
-                        Room.databaseBuilder(Utils.app, JiemengDataBase::class.java, "database_jiemeng.db")
+                        Room.databaseBuilder(Utils.getApp(), JiemengDataBase::class.java, "database_jiemeng.db")
                             .createFromAsset("database/jiemeng.db")
                             .build()
                 }

@@ -20,7 +20,7 @@ abstract class PlaceDataBase : RoomDatabase() {
             return instance ?: synchronized(PlaceDataBase::class.java) {
                 if (instance == null) {
                     instance =
-                        Room.databaseBuilder(Utils.app, PlaceDataBase::class.java, "database_city.db")
+                        Room.databaseBuilder(Utils.getApp(), PlaceDataBase::class.java, "database_city.db")
                             .createFromAsset("database/city.db")
                             .build()
                 }

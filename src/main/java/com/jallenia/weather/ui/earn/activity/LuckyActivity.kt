@@ -31,7 +31,7 @@ class LuckyActivity : AdActivityHost<LuckyViewModel, ActivityLuckyBinding>() {
 
     private fun initListener() {
         mDataBinding.ivBack.setOnClickListener { view ->
-            ClickTracker.onViewClick(view)
+            ClickTracker.trackClick(view)
             finish()
         }
     }
@@ -41,6 +41,6 @@ class LuckyActivity : AdActivityHost<LuckyViewModel, ActivityLuckyBinding>() {
         // 重新开屏时不更新最后恢复日期
         if (ReSplashHelper.isReSplash()) return
         // Repeated normal resumes on the same day store the same year-month-day value.
-        setLastResumeDate(DateHelper.getTodayYMD())
+        setLastResumeDate(DateHelper.currentDate())
     }
 }

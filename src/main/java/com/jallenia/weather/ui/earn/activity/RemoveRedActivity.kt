@@ -27,16 +27,15 @@ import java.text.NumberFormat
 import java.util.ArrayList
 import unnamed.AppReleaseManager
 import unnamed.ClickTracker
-import unnamed.DateUtil
-import unnamed.FeedAdHelper
+import unnamed.DateHelper
 import unnamed.MoneyFormatter
 import unnamed.PointFormatter
 import unnamed.RedPacketManager
-import unnamed.RemoveRedBinding
+import unnamed.ActivityRemoveRedBinding
 import unnamed.RemoveRedViewModel
 import unnamed.setThrottledClick
 
-class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, RemoveRedBinding>() {
+class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBinding>() {
 
     /**
      * One threshold per stage, in the same order as itemViewList, where index 4 is the box; the
@@ -120,13 +119,13 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, RemoveRedBinding>()
     override fun onResume() {
         super.onResume()
         refreshPoints()
-        if (ReSplashHelper.isReSplash) return
+        if (ReSplashHelper.isReSplash()) return
         // Progress is refetched only when the calendar day changed since the last resume, and not
-        // while ReSplashHelper.isReSplash; points are refreshed on every resume.
-        if (lastResumeDate != DateUtil.todayDate()) {
+        // while ReSplashHelper.isReSplash(); points are refreshed on every resume.
+        if (lastResumeDate != DateHelper.currentDate()) {
             mViewModel.fetchBarrierProgress()
         }
-        lastResumeDate = DateUtil.todayDate()
+        lastResumeDate = DateHelper.currentDate()
     }
 
     /**
@@ -176,7 +175,7 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, RemoveRedBinding>()
                         // The opened box shows fragments only if the box payout was recorded today
                         // under the current token; otherwise it shows the cash value for this
                         // stage.
-                        if (CacheUtil.getSharedPreferences(huawei_time) == DateUtil.today()
+                        if (CacheUtil.getSharedPreferences(huawei_time) == DateHelper.currentDate()
                             && CacheUtil.getSharedPreferences(huawei_userId) == LoginManager.token
                         ) {
                             mDataBinding.tvBoxReward.text = "手机碎片 x 10"
@@ -320,7 +319,7 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, RemoveRedBinding>()
             tv_des.text = "手机碎片*10"
             // These two entries let updateItemViews show the fragment reward on the opened box,
             // but only on the same day and under the same login token.
-            CacheUtil.updateSharedPreferences(huawei_time, DateUtil.today())
+            CacheUtil.updateSharedPreferences(huawei_time, DateHelper.currentDate())
             CacheUtil.updateSharedPreferences(huawei_userId, LoginManager.token)
         } else {
             iv_gift.setImageResource(R.drawable.icon_luck_gold)
@@ -367,11 +366,11 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, RemoveRedBinding>()
     }
 
     private fun requestReward(indexNeedAds: () -> Unit, indexNUMAds: () -> Unit, fallback: () -> Unit = {}) {
-        FeedAdHelper.showAd(this, false, {
+        startRewardVideoAD(false, {
             indexNeedAds()
         }, {
             indexNUMAds()
-        }, null)
+        })
     }
 
     /**

@@ -5,10 +5,10 @@ import com.jallenia.weather.AdActivityHost
 
 import unnamed.FeedBackViewModel
 import unnamed.LogUtil
-import unnamed.WeatherLineBinding
+import unnamed.ActivityWeatherLineBinding
 import unnamed.WeatherLineFragment
 
-class WeatherLineActivity : AdActivityHost<FeedBackViewModel, WeatherLineBinding>() {
+class WeatherLineActivity : AdActivityHost<FeedBackViewModel, ActivityWeatherLineBinding>() {
 
     private lateinit var weatherFragment: WeatherLineFragment
     private var city: String = ""

@@ -19,13 +19,13 @@ import unnamed.ClickTracker
 import unnamed.DateHelper
 import unnamed.LotteryPagerAdapter
 import unnamed.PhoneHelper
-import unnamed.WelfareCenterBinding
+import unnamed.ActivityWelfareCenterBinding
 import unnamed.WelfareViewModel
 
 /**
  * 福利中心
  */
-class WelfareActivity : AdActivityHost<WelfareViewModel, WelfareCenterBinding>() {
+class WelfareActivity : AdActivityHost<WelfareViewModel, ActivityWelfareCenterBinding>() {
 
     private var pagerAdapter: LotteryPagerAdapter? = LotteryPagerAdapter()
 
@@ -64,10 +64,10 @@ class WelfareActivity : AdActivityHost<WelfareViewModel, WelfareCenterBinding>()
 
     private fun initListener() {
         mDataBinding.ivHelp.setOnClickListener {
-            ClickTracker.trackViewOnClick(it)
+            ClickTracker.trackClick(it)
         }
         mDataBinding.ivBack.setOnClickListener {
-            ClickTracker.trackViewOnClick(it)
+            ClickTracker.trackClick(it)
             finish()
         }
     }
@@ -201,10 +201,10 @@ class WelfareActivity : AdActivityHost<WelfareViewModel, WelfareCenterBinding>()
         val lastResumeDate = getLastResumeDate()
         // Refreshes only on the first resume of a new day. The date is stored afterwards so later
         // resumes that day skip it.
-        if (lastResumeDate != DateHelper.getToday()) {
+        if (lastResumeDate != DateHelper.currentDate()) {
             buildMarqueeText()
             mViewModel.fetchLotteryData()
         }
-        setLastResumeDate(DateHelper.getToday())
+        setLastResumeDate(DateHelper.currentDate())
     }
 }

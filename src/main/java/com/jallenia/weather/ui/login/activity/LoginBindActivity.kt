@@ -9,12 +9,12 @@ import com.csxc.safeweather.R
 import java.util.Timer
 import java.util.TimerTask
 import unnamed.ClickTracker
-import unnamed.EventHub
-import unnamed.LoginBindBinding
+import org.greenrobot.eventbus.EventBus
+import unnamed.ActivityLoginBindBinding
 import unnamed.LoginBindViewModel
 import unnamed.LoginSuccessEvent
 
-class LoginBindActivity : BaseActivity<LoginBindViewModel, LoginBindBinding>() {
+class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBinding>() {
 
     /**
      * Timer and task are replaced on each countdown in startCountdown(), because a cancelled Timer
@@ -49,7 +49,7 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, LoginBindBinding>() {
         }
         mViewModel.bindResult.observe(this) { success ->
             if (success) {
-                EventHub.getDefault().post(LoginSuccessEvent(1))
+                EventBus.getDefault().post(LoginSuccessEvent(1))
                 ToastUtil.showShort("绑定手机号成功")
                 finish()
             } else {

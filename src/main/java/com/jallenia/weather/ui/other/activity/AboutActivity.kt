@@ -4,20 +4,20 @@ import com.jallenia.ad.util.ReSplashHelper
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.weather.AdActivityHost
 import com.csxc.safeweather.R
-import com.gyf.immersionbar.ezi
-import unnamed.AboutBinding
+import com.gyf.immersionbar.ImmersionBar
+import unnamed.ActivityAboutBinding
 import unnamed.AboutFragment
 import unnamed.ClickTracker
 import unnamed.DateHelper
 
-class AboutActivity : AdActivityHost<BaseViewModel<*>, AboutBinding>() {
+class AboutActivity : AdActivityHost<BaseViewModel<*>, ActivityAboutBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_about
 
     override fun initView() {
-        ezi.dGoD(this)
-            .E1Wt5V3r(true)
-            .u9()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .init()
         mDataBinding.ivBack.setOnClickListener {
             ClickTracker.trackClick(it)
             finish()
@@ -32,7 +32,7 @@ class AboutActivity : AdActivityHost<BaseViewModel<*>, AboutBinding>() {
         // Resumes where ReSplashHelper.isReSplash() is true leave the stored date unchanged. Other
         // resumes store today's date.
         if (ReSplashHelper.isReSplash()) return
-        setLastResumeDate(DateHelper.today())
+        setLastResumeDate(DateHelper.currentDate())
     }
 
     override fun initDataObserver() {

@@ -3,12 +3,12 @@ package com.jallenia.weather.ui.other.activity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.weather.AdActivityHost
 import com.csxc.safeweather.R
-import com.gyf.immersionbar.ezi
-import unnamed.AdVideoBinding
+import com.gyf.immersionbar.ImmersionBar
+import unnamed.ActivityWrapperVideoBinding
 import unnamed.ClickTracker
 import unnamed.DPSdkHelper
 
-class AdVideoActivity : AdActivityHost<BaseViewModel<*>, AdVideoBinding>() {
+class AdVideoActivity : AdActivityHost<BaseViewModel<*>, ActivityWrapperVideoBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_wrapper_video
@@ -16,9 +16,9 @@ class AdVideoActivity : AdActivityHost<BaseViewModel<*>, AdVideoBinding>() {
 
     override fun initView() {
         // 沉浸式状态栏
-        ezi.dGoD(this).
-        rXZ(mDataBinding.ivBack).
-        VK().u9()
+        ImmersionBar.with(this).
+        titleBar(mDataBinding.ivBack).
+        transparentStatusBar().init()
 
         mDataBinding.ivBack.setOnClickListener {
             ClickTracker.trackClick(it)

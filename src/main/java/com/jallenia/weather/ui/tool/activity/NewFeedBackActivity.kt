@@ -35,12 +35,12 @@ import unnamed.ClientException
 import unnamed.ClickTracker
 import unnamed.DescAdapter
 import unnamed.FeedBackViewModel
-import unnamed.FeedbackBinding
+import unnamed.ActivityNewFeedbackBinding
 import unnamed.OssClient
 import unnamed.OssClientConfig
 import unnamed.OssCredentials
 import unnamed.OssSdk
-import unnamed.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 import unnamed.PutObjectRequest
 import unnamed.PutObjectResult
 import unnamed.ServiceException
@@ -50,7 +50,7 @@ import unnamed.UploadCallback
 /**
  * 意见反馈
  */
-class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, FeedbackBinding>() {
+class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbackBinding>() {
 
     private var imagePickRequestCode = 10001
 
@@ -65,10 +65,10 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, FeedbackBinding>()
     override fun getLayoutId()= R.layout.activity_new_feedback
     override fun initView() {
         ImmersionBar.with(this)
-            .VK()
-            .E1Wt5V3r(true)
-            .rXZ(findViewById(R.id.rl_top))
-            .u9()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBar(findViewById(R.id.rl_top))
+            .init()
         initAdapters()
         initListener()
     }
@@ -118,8 +118,8 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, FeedbackBinding>()
     }
 
     private fun requestStoragePermission() {
-        PermissionHelper.with(this)
-            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionX.init(this)
+            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .request { allGranted, grantedList, deniedList ->
                 onStoragePermissionResult(allGranted, grantedList, deniedList)
             }

@@ -20,8 +20,8 @@ import unnamed.AdLauncher
 import unnamed.ClickTracker
 import unnamed.DateHelper
 import unnamed.DialogHelper
-import unnamed.EventHub
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.EventTracker
 import unnamed.LoginSuccessEvent
 import unnamed.PaySuccessEvent
@@ -109,7 +109,7 @@ class VipInfoActivity : AdActivityHost<VipInfoViewModel, ActivityVipInfoBinding>
         ImmersionBar.with(this).titleBar(findViewById<View>(R.id.rlTitle)).init()
         // Paired with unregister in onDestroy; both payment and login events need this
         // registration.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         setupAdapter()
         initListener()
     }
@@ -120,11 +120,11 @@ class VipInfoActivity : AdActivityHost<VipInfoViewModel, ActivityVipInfoBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     //支付成功触发
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PaySuccessEvent) {
         // Only type 3 payment events are consumed and answered with the success dialog.
         if (event.type == 3) {
@@ -147,7 +147,7 @@ class VipInfoActivity : AdActivityHost<VipInfoViewModel, ActivityVipInfoBinding>
         setLastResumeDate(DateHelper.currentDate())
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoginSuccessEvent) {
         // isShowing is set only when the user chose to log in before paying. It is cleared before
         // paying so a later login event cannot start a second payment.
@@ -312,13 +312,13 @@ class VipInfoActivity : AdActivityHost<VipInfoViewModel, ActivityVipInfoBinding>
             if (LoginManager.isBindWeChat()) {
                 requestWechatPay()
             } else {
-                DialogHelper.showConfirmDialog(
+                DialogHelper.showCommonDialog(
                     this,
-                    msg = "当前您未绑定微信，存在会员丢失的风险，建议您先绑定微信",
-                    confirmText = "微信登录",
-                    cancelText = "任性支付",
-                    onConfirm = LoginRedirectAction(this),
-                    onCancel = DismissAndBindAction(this),
+                    des = "当前您未绑定微信，存在会员丢失的风险，建议您先绑定微信",
+                    leftString = "微信登录",
+                    rightString = "任性支付",
+                    onCancel = LoginRedirectAction(this),
+                    onOK = DismissAndBindAction(this),
                 )
             }
         }

@@ -15,19 +15,19 @@ import com.jallenia.weather.AdActivityHost
 import com.jallenia.weather.ui.share.ShareActivity
 import unnamed.ActivityUtils
 import unnamed.AdLauncher
-import unnamed.AirQualityBinding
+import unnamed.ActivityAirQualityBinding
 import unnamed.AirQualityViewModel
 import unnamed.AqiLevel
 import unnamed.ClickTracker
 import unnamed.DailyAdapter
 import unnamed.DateHelper
 import unnamed.DetailAdapter
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.LineHourAdapter
 import unnamed.ValueHolder
 import unnamed.applyTint
 
-class AirQualityActivity : AdActivityHost<AirQualityViewModel, AirQualityBinding>() {
+class AirQualityActivity : AdActivityHost<AirQualityViewModel, ActivityAirQualityBinding>() {
     private lateinit var lineHourAdapter: LineHourAdapter
 
     private var dailyAdapter: DailyAdapter? = null
@@ -101,7 +101,7 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, AirQualityBinding
         // finish() does not stop this method, so the event is still posted after it.
         finish()
         //发送通知
-        val appEvent = ValueHolder<Int>().apply {
+        val appEvent = ValueHolder().apply {
             value = 1
         }
         EventBus.getDefault().post(appEvent)
@@ -142,7 +142,7 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, AirQualityBinding
         val ivRight = findViewById<ImageView>(com.jallenia.base.R.id.ivRight)
         //展示右边的分享
         ViewUtil.show(ivRight)
-        AdLauncher.load(this, mDataBinding.adContainer)
+        AdLauncher.showBanner(this, mDataBinding.adContainer)
         mTvTitle.setOnClickListener {
             ClickTracker.trackClick(it)
             finish()
@@ -156,7 +156,7 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, AirQualityBinding
             // dropped the ad before prepareForShare runs. The ad is shown again once the share
             // screen has been started.
             mHandler.postDelayed({
-                ActivityUtils.prepareForShare(this)
+                ActivityUtils.prepareShare(this)
                 startActivity(Intent(this, ShareActivity::class.java))
                 //显示广告
                 mDataBinding.adContainer.visibility = View.VISIBLE
@@ -211,7 +211,7 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, AirQualityBinding
             return
         }
         //更新上次查看日期
-        setLastResumeDate(DateHelper.today())
+        setLastResumeDate(DateHelper.currentDate())
     }
 
 }

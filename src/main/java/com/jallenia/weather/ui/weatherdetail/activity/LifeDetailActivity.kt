@@ -13,8 +13,8 @@ import com.csxc.safeweather.R
 import unnamed.ActivityLifeDetailBinding
 import unnamed.ActivityUtils
 import unnamed.ClickTracker
-import unnamed.DateUtil
-import unnamed.FeedAdHelper
+import unnamed.DateHelper
+import unnamed.AdLauncher
 import unnamed.LifeDetailViewModel
 import unnamed.LifeIndexAdapter
 import unnamed.SkyconMapper
@@ -150,7 +150,7 @@ class LifeDetailActivity : AdActivityHost<LifeDetailViewModel, ActivityLifeDetai
 
     override fun initView() {
         mDataBinding.adContainer.isVisible = true
-        FeedAdHelper.loadBanner(this, mDataBinding.adContainer)
+        AdLauncher.showBanner(this, mDataBinding.adContainer)
         mDataBinding.btnShare.isVisible = true
         mDataBinding.btnBack.setOnClickListener {
             ClickTracker.trackClick(it)
@@ -193,7 +193,7 @@ class LifeDetailActivity : AdActivityHost<LifeDetailViewModel, ActivityLifeDetai
         if (ReSplashHelper.isReSplash()) {
             return
         }
-        setLastResumeDate(DateUtil.today())
+        setLastResumeDate(DateHelper.currentDate())
     }
 
 }

@@ -8,8 +8,8 @@ import com.csxc.safeweather.R
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityWeatherDetailBinding
 import unnamed.ClickTracker
-import unnamed.DateUtil
-import unnamed.FeedAdHelper
+import unnamed.DateHelper
+import unnamed.AdLauncher
 import unnamed.SkyconMapper
 import unnamed.WeatherDetailViewModel
 
@@ -91,10 +91,10 @@ class WeatherDetailActivity : AdActivityHost<WeatherDetailViewModel, ActivityWea
     }
 
     override fun initView() {
-        ImmersionBar.with(this).E1Wt5V3r(true).u9()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         //---banner广告----------------------------
         mDataBinding.adContainer.visibility = View.VISIBLE
-        FeedAdHelper.loadBanner(this, mDataBinding.adContainer)
+        AdLauncher.showBanner(this, mDataBinding.adContainer)
         //--按钮--------------------------
         mDataBinding.btnBack.setOnClickListener {
             ClickTracker.trackClick(it)
@@ -119,6 +119,6 @@ class WeatherDetailActivity : AdActivityHost<WeatherDetailViewModel, ActivityWea
         if (ReSplashHelper.isReSplash()) {
             return
         }
-        setLastResumeDate(DateUtil.today())
+        setLastResumeDate(DateHelper.currentDate())
     }
 }

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityUtils
 import unnamed.ActivityWeatherWarningBinding
 import unnamed.ClickTracker
-import unnamed.DateUtil
+import unnamed.DateHelper
 import unnamed.WarningAdapter
 import unnamed.WeatherWarningViewModel
 
@@ -47,7 +47,7 @@ class WeatherWarningActivity : AdActivityHost<WeatherWarningViewModel, ActivityW
     }
 
     override fun initView() {
-        ImmersionBar.with(this).E1Wt5V3r(true).u9()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         initWarningList()
 
         mDataBinding.btnBack.setOnClickListener {
@@ -79,7 +79,7 @@ class WeatherWarningActivity : AdActivityHost<WeatherWarningViewModel, ActivityW
         if (ReSplashHelper.isReSplash()) {
             return
         }
-        setLastResumeDate(DateUtil.today())
+        setLastResumeDate(DateHelper.currentDate())
     }
     private fun detectActivity() {
         ActivityUtils.prepareShare(this)

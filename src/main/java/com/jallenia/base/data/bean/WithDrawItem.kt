@@ -1,0 +1,4 @@
+package com.jallenia.base.data.bean
+
+/** One withdraw option of the app config. */
+class WithDrawItem

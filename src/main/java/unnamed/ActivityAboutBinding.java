@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityAboutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView ivBack;
+
+    protected ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                   TextView ivBack) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+    }
+}

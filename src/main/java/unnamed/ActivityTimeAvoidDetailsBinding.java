@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ActivityTimeAvoidDetailsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView btnBack;
+
+    @NonNull
+    public final RecyclerView rvTimeAvoid;
+
+    protected ActivityTimeAvoidDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                              TextView btnBack, RecyclerView rvTimeAvoid) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnBack = btnBack;
+        this.rvTimeAvoid = rvTimeAvoid;
+    }
+}

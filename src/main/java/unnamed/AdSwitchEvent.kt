@@ -1,0 +1,3 @@
+package unnamed
+
+class AdSwitchEvent(val showAd: Boolean)

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.csxc.safeweather.R;
+
+public class DialogAgreementStrictModeBindingImpl extends DialogAgreementStrictModeBinding {
+
+    public DialogAgreementStrictModeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.tv_content),
+                root.findViewById(R.id.tv_tip),
+                root.findViewById(R.id.tv_permission_tip),
+                root.findViewById(R.id.rv_list),
+                root.findViewById(R.id.tv_agreement),
+                root.findViewById(R.id.btn_allow),
+                root.findViewById(R.id.check_box),
+                root.findViewById(R.id.btn_exit),
+                root.findViewById(R.id.ad_container));
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

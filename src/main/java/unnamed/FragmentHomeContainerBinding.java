@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+public abstract class FragmentHomeContainerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView tvCity;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    protected FragmentHomeContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView tvCity, ViewPager2 viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvCity = tvCity;
+        this.viewPager = viewPager;
+    }
+}

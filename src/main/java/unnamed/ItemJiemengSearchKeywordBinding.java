@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemJiemengSearchKeywordBinding extends ViewDataBinding {
+
+    protected ItemJiemengSearchKeywordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

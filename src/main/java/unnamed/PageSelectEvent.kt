@@ -1,0 +1,4 @@
+package unnamed
+
+/** The main shell's page at [position] was selected. */
+class PageSelectEvent(val position: Int)

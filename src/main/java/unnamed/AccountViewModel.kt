@@ -29,7 +29,7 @@ class AccountViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it is Result.Success) {
                     LoginManager.setLoginInfo(it.data)
                     ClipboardMonitor.refresh()
-                    cityStore.saveChooseCityId(it.data.chooseCityId)
+                    AddressStore.saveChooseCityId(it.data.chooseCityId)
                     loginState.value = true
                 }
             }
@@ -52,7 +52,7 @@ class AccountViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it is Result.Success) {
                     LoginManager.setLoginInfo(it.data)
                     ClipboardMonitor.refresh()
-                    cityStore.saveChooseCityId(it.data.chooseCityId)
+                    AddressStore.saveChooseCityId(it.data.chooseCityId)
                     loginState.value = true
                 }
             }

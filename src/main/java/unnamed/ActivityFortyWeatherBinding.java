@@ -1,19 +1,31 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityFortyWeatherBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final TextView tvDropTemp;
+
+    @NonNull
+    public final TextView tvUpTemp;
+
+    @NonNull
+    public final TextView tvRainDay;
+
+    @NonNull
+    public final TextView tvAvgTemp;
 
     protected ActivityFortyWeatherBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RecyclerView recyclerView) {
+            TextView tvDropTemp, TextView tvUpTemp, TextView tvRainDay, TextView tvAvgTemp) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.tvDropTemp = tvDropTemp;
+        this.tvUpTemp = tvUpTemp;
+        this.tvRainDay = tvRainDay;
+        this.tvAvgTemp = tvAvgTemp;
     }
 }

@@ -12,7 +12,10 @@ public class ActivityFortyWeatherBindingImpl extends ActivityFortyWeatherBinding
 
     public ActivityFortyWeatherBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0,
-                root.findViewById(R.id.recycler_view));
+                root.findViewById(R.id.tv_drop_temp),
+                root.findViewById(R.id.tv_up_temp),
+                root.findViewById(R.id.tv_rain_day),
+                root.findViewById(R.id.tv_avg_temp));
         setRootTag(root);
     }
 

@@ -6,10 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.csxc.safeweather.R;
+
 public class ActivityIdiomBindingImpl extends ActivityIdiomBinding {
 
     public ActivityIdiomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.iv_back));
         setRootTag(root);
     }
 

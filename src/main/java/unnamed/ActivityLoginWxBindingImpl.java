@@ -6,10 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.csxc.safeweather.R;
+
 public class ActivityLoginWxBindingImpl extends ActivityLoginWxBinding {
 
     public ActivityLoginWxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.iv_back),
+                root.findViewById(R.id.tv_wx_login));
         setRootTag(root);
     }
 

@@ -1,13 +1,23 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPrizeDetailBinding extends ViewDataBinding {
 
-    protected ActivityPrizeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView ivBack;
+
+    @NonNull
+    public final TextView tvFragment;
+
+    protected ActivityPrizeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                         TextView ivBack, TextView tvFragment) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.tvFragment = tvFragment;
     }
 }

@@ -1,12 +1,28 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityWithdrawBinding extends ViewDataBinding {
 
-    protected ActivityWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView ivBack;
+
+    @NonNull
+    public final TextView tvPoint;
+
+    @NonNull
+    public final ListView lvWithdraw;
+
+    protected ActivityWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                      TextView ivBack, TextView tvPoint, ListView lvWithdraw) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.tvPoint = tvPoint;
+        this.lvWithdraw = lvWithdraw;
     }
 }

@@ -57,9 +57,9 @@ class AirQualityFragment :AdBaseFragment<AirQualityViewModel,FragmentAirQualityB
     }
 
     override fun initDataObserver() {
-        mViewModel.currentWeatherLiveData.observe(this){ airQualityInfo ->
+        mViewModel.mRealTimeInfoLiveData.observe(this){ airQualityInfo ->
             mDataBinding.tvAqi.text = airQualityInfo.aqi
-            mDataBinding.tvAqiLevel.text = AqiLevel.levelText(airQualityInfo.aqiEnum)
+            mDataBinding.tvAqiLevel.text = AqiLevel.getAqiText(airQualityInfo.aqiEnum)
             mDataBinding.tvUpdateTime.text = "${airQualityInfo.updateTime}发布"
             mDataBinding.tvSuggest.text = airQualityInfo.aqiSuggestDesc
             mDataBinding.tvPm25.text = airQualityInfo.pm25
@@ -70,13 +70,13 @@ class AirQualityFragment :AdBaseFragment<AirQualityViewModel,FragmentAirQualityB
             mDataBinding.tvO3.text = airQualityInfo.o3
 
         }
-        mViewModel.airQualityLiveData.observe(this){airQualityHourWrapper ->
+        mViewModel.mAirQualityLiveData.observe(this){airQualityHourWrapper ->
             val data = airQualityHourWrapper.list
             // The observer needs lineHourAdapter, which is assigned in onResume. A lateinit read
             // before that throws.
             lineHourAdapter.setMaxTop(airQualityHourWrapper.maxTop)
             lineHourAdapter.setMinTop(airQualityHourWrapper.minTop)
-            lineHourAdapter.setData(data)
+            lineHourAdapter.setList(data)
 
         }
     }
@@ -107,7 +107,7 @@ class AirQualityFragment :AdBaseFragment<AirQualityViewModel,FragmentAirQualityB
             (requireActivity() as MainActivity).startActivity(intent)
         }
 
-        mDataBinding.ivRight.bindIcon()
+        mDataBinding.ivRight.applyTint()
 
     }
 
@@ -132,8 +132,8 @@ class AirQualityFragment :AdBaseFragment<AirQualityViewModel,FragmentAirQualityB
             // Data is fetched only when a city code and both coordinates are present. The title is
             // still updated without them.
             if (cityCode != 0 && longitude.isNotEmpty() && latitude.isNotEmpty()) {
-                mViewModel.fetchRealTimeInfo(cityCode.toString(), longitude, latitude)
-                mViewModel.fetchAirQualityHour(cityCode.toString(), longitude, latitude)
+                mViewModel.getRealTimeInfo(cityCode.toString(), longitude, latitude)
+                mViewModel.getAirQualityHour(cityCode.toString(), longitude, latitude)
             }
 
             // A new adapter is made on each reload, dropping the previous city's hourly data.

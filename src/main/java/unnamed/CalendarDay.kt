@@ -1,16 +1,16 @@
 package unnamed
 
-import com.nlf.calendar.Lunar
 import com.nlf.calendar.Solar
 import java.util.Calendar
 import java.util.Date
 
 /**
  * The almanac of one day, worked out by the lunar library: the solar and lunar date, gan-zhi,
- * 宜/忌, solar term, gods and their directions, 星宿, 冲煞 and 彭祖百忌.
+ * 宜/忌, solar term, gods and their directions, 星宿, 冲煞 and 彭祖百忌. The day is [date]'s day
+ * in the device's time zone.
  */
 class CalendarDay(date: Date) {
-    private val lunar = Lunar.fromDate(date)
+    private val lunar = Solar.fromCalendar(Calendar.getInstance().apply { time = date }).lunar
 
     val solar = DaySolar(lunar.solar.year, lunar.solar.month, lunar.solar.day)
 

@@ -120,7 +120,7 @@ class CalendarFragment : AdBaseFragment<CalendarViewModel, FragmentCalendarBindi
             return
         }
         val day = runCatching { SimpleDateFormat("yyyy-M-d", Locale.CHINA).parse(date) }.getOrNull() ?: return
-        selected = YiJiProvider.convert(Solar.fromDate(day).lunar)
+        selected = YiJiProvider.convert(Solar.fromCalendar(Calendar.getInstance().apply { time = day }).lunar)
         EventBus.getDefault().post(LunarDateSelectEvent(selected))
         mDataBinding.includeCalendarHeader.tvLunarDate.text = "$lunarDate $weekDay"
     }

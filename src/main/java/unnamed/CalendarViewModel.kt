@@ -14,7 +14,6 @@ import com.jallenia.base.util.Utils
 import com.jallenia.weather.ui.calendar.db.database.SignDataBase
 import com.nlf.calendar.Solar
 import java.util.Calendar
-import java.util.Date
 
 /**
  * The calendar tab and its tools: the month pages, the lots from the prepackaged lots database and
@@ -47,7 +46,7 @@ class CalendarViewModel : BaseViewModel<BaseRepository<*>>() {
      * app key come along with the request; the date itself is worked out here.
      */
     fun fetchSignInfo(channelCode: String, versionName: String, appKey: String) {
-        lunarDate.value = YiJiProvider.convert(Solar.fromDate(Date()).lunar)
+        lunarDate.value = YiJiProvider.convert(Solar.fromCalendar(Calendar.getInstance()).lunar)
     }
 
     /** The lot numbered [index] (1..100) from the lots database. */

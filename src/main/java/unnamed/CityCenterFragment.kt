@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.amap.api.location.AMapLocation
 import com.jallenia.base.data.bean.MyAddressBean.ItemAddressBean
 import com.jallenia.base.util.AppUtil
@@ -38,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
  * - 设为特别提醒城市
  * - 展开收起：收起时只展示前2个城市
  */
-class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCenterBinding>() {
+class CityCenterFragment : BaseMvvmFragment<WeatherEditViewModel, FragmentCityCenterBinding>() {
 
     companion object {
         fun createInstance(): CityCenterFragment {
@@ -115,17 +117,17 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
         )
         headerView = LayoutInflater.from(requireContext()).inflate(R.layout.item_edit_weather, null)
         placeAdapter.addHeaderView(headerView)
-        placeAdapter.touchHelper.setDragEnabled(true)
+        placeAdapter.draggableModule.isDragEnabled = true
         mDataBinding.recyclerView.adapter = placeAdapter
         bindListeners()
     }
 
     override fun initDataObserver() {
 
-        mViewModel.emptyCheck.observe(this) {
+        mViewModel.emptyCityFlag.observe(this) {
             if (it) {
                 val cityData = mViewModel.cityList.value
-                val locationBean = mViewModel.locationBean.value
+                val locationBean = mViewModel.positionBean.value
                 // Opens the add-city page only when there are no saved cities and no located area.
                 // It passes an empty list and a blank position bean.
                 if ((cityData == null || cityData.size == 0) && (locationBean == null || locationBean.areaId == 0)) {
@@ -137,7 +139,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
             }
         }
 
-        mViewModel.locationBean.observe(this) {
+        mViewModel.positionBean.observe(this) {
             // Closes the "定位中" dialog opened by requestLocation once a location result arrives.
             LoadingUtils.closeDialog()
             updateHeader()
@@ -170,7 +172,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
                 mDataBinding.expandLayout.visibility = View.GONE
             }
         }
-        mViewModel.editMode.observe(this) {
+        mViewModel.isEditCity.observe(this) {
             if (it) {
                 mDataBinding.editButton.text = "完成"
                 mDataBinding.editButton.setTextColor(Color.parseColor("#ffffff"))
@@ -208,7 +210,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
     private fun onHeaderClick(v: View) {
         ClickTracker.trackClick(v)
         // A missing edit-mode value is treated as not editing.
-        val editMode = mViewModel.editMode.value ?: false
+        val editMode = mViewModel.isEditCity.value ?: false
         if (editMode) {
             return
         }
@@ -223,7 +225,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
             "android.permission.ACCESS_FINE_LOCATION"
         )
         if (hasPermission) {
-            val areaId = mViewModel.locationBean.value?.areaId
+            val areaId = mViewModel.positionBean.value?.areaId
             // A non-zero area id means a city has already been located, so it is selected
             // directly. Zero triggers a new location request.
             if (areaId != null && areaId != 0) {
@@ -285,31 +287,31 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
             onPlaceItemClick(adapter, position)
         }
         // Only these two child views raise child-click events.
-        placeAdapter.setChildClickIds(R.id.iv_del_city, R.id.tv_notice)
+        placeAdapter.addChildClickViewIds(R.id.iv_del_city, R.id.tv_notice)
         placeAdapter.setOnItemChildClickListener { _, view, position ->
             // 点击子视图（删除按钮或特别提醒）
             onPlaceChildClick(view, position)
         }
-        placeAdapter.touchHelper.setCallback(object : ItemTouchListener {
+        placeAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             // Starting a drag switches to edit mode, which also expands the list to show every
             // city.
-            override fun onItemSelected(viewHolder: RecyclerView.ViewHolder, actionStatus: Int) {
-                val editMode = mViewModel.editMode.value ?: false
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, actionStatus: Int) {
+                val editMode = mViewModel.isEditCity.value ?: false
                 if (!editMode) {
-                    mViewModel.setEditMode(true)
+                    mViewModel.setEditCity(true)
                 }
             }
 
             // Fires when a drag ends. The adapter's current order is saved once here rather than
             // on every move.
-            override fun onItemCleared(viewHolder: RecyclerView.ViewHolder, actionStatus: Int) {
-                val items = placeAdapter.items
-                mViewModel.saveCityOrder(items)
-                mViewModel.saveOrder()
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, actionStatus: Int) {
+                val items = placeAdapter.data
+                mViewModel.saveCities(items)
+                mViewModel.notifyCitiesChanged()
             }
 
             // Left empty, so positions are only persisted in onItemCleared.
-            override fun onItemMoved(
+            override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder,
                 sourceIndex: Int,
                 target: RecyclerView.ViewHolder,
@@ -323,15 +325,15 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      */
     private fun onEditToggleClick(v: View) {
         ClickTracker.trackClick(v)
-        val editMode = mViewModel.editMode.value ?: false
-        mViewModel.setEditMode(!editMode)
+        val editMode = mViewModel.isEditCity.value ?: false
+        mViewModel.setEditCity(!editMode)
     }
     /**
      * 展开/收起按钮点击事件
      */
     private fun onExpandToggleClick(v: View) {
         ClickTracker.trackClick(v)
-        val editMode = mViewModel.editMode.value ?: false
+        val editMode = mViewModel.isEditCity.value ?: false
         if (editMode) {
             ToastUtil.showShort("不能在编辑状态中操作")
             return
@@ -376,8 +378,8 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
         val statusDes = headerView.findViewById<TextView>(R.id.tv_status_des)
         val tvPush = headerView.findViewById<TextView>(R.id.tv_push)
 
-        val positionBean: ItemAddressBean? = mViewModel.locationBean.value
-        val editMode = mViewModel.editMode.value ?: false
+        val positionBean: ItemAddressBean? = mViewModel.positionBean.value
+        val editMode = mViewModel.isEditCity.value ?: false
         locationIcon.visibility = View.VISIBLE
         // A null defaultPush leaves the push label's visibility unchanged. 0 hides it, and any
         // other value shows it.
@@ -396,8 +398,8 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
                 cityText.text = positionBean.areaName
                 tempText.text =
                     positionBean.minTemp.toString() + "°~" + positionBean.maxTemp + "°"
-                SkyconMapper.setIcon(weatherIcon, positionBean.skycon)
-                statusDes.text = SkyconMapper.getDescription(positionBean.skycon)
+                AqiLevel.setWeatherIcon(weatherIcon, positionBean.skycon)
+                statusDes.text = AqiLevel.getSkyconText(positionBean.skycon)
                 // Any non-zero defaultPush marks this city as the special-reminder city.
                 noticeText.isSelected = positionBean.defaultPush != 0
                 if (noticeText.isSelected) {
@@ -486,7 +488,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      */
     private fun requestLocation() {
         LoadingUtils.showLoadingDialog(requireContext(), "定位中")
-        CityManager.locate(requireContext()) { location ->
+        AddressStore.locate(requireContext()) { location ->
             onLocated(location)
         }
     }
@@ -503,7 +505,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
             showPermissionDialog(1)
             return
         }
-        CityManager.setLocationLoading(false)
+        AddressStore.setLocating(false)
         // Area id 0 is passed with the fresh location, so the event carries the new position
         // rather than a saved city.
         applyLocation(0, location)
@@ -516,7 +518,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
         LoadingUtils.closeDialog()
         // Saves the chosen area, broadcasts a refresh, switches to the home tab, and marks the
         // list for reload on the next resume.
-        CityManager.saveAreaId(areaId)
+        AddressStore.setSelectedIndex(areaId)
         EventBus.getDefault().post(LocationEvent(location, refreshType = RefreshType.REFRESH))
         (requireActivity() as MainActivity).selectHome()
         needsRefresh = true
@@ -527,7 +529,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      */
     private fun onAddCityButtonClick(v: View) {
         ClickTracker.trackClick(v)
-        val editMode = mViewModel.editMode.value ?: false
+        val editMode = mViewModel.isEditCity.value ?: false
         if (editMode) {
             ToastUtil.showShort("不能在编辑状态中操作")
             return
@@ -546,13 +548,13 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
             delay(500)
             LoadingUtils.closeDialog()
         }
-        mViewModel.onHeaderDelete()
+        mViewModel.deleteAll()
     }
     /**
      * 长按头部，进入编辑模式
      */
     private fun onHeaderLongClick(v: View): Boolean {
-        mViewModel.setEditMode(true)
+        mViewModel.setEditCity(true)
         return true
     }
     /**
@@ -560,20 +562,20 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      */
     private fun onRefreshClick(v: View) {
         ClickTracker.trackClick(v)
-        mViewModel.setDefaultCity()
+        mViewModel.openNotice()
     }
     /**
      * 点击列表项（非编辑模式下选择城市）
      */
-    private fun onPlaceItemClick(adapter: BaseListAdapter<*, *>, position: Int) {
-        val editMode = mViewModel.editMode.value ?: false
+    private fun onPlaceItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
+        val editMode = mViewModel.isEditCity.value ?: false
         if (editMode) {
             return
         }
         // Ignores positions beyond the adapter's current items. When collapsed, these are only the
         // first two cities.
-        if (placeAdapter.items.size >= position + 1) {
-            val bean = placeAdapter.items[position] as ItemAddressBean
+        if (placeAdapter.data.size >= position + 1) {
+            val bean = placeAdapter.data[position] as ItemAddressBean
             applyLocation(bean.areaId, null)
         }
     }
@@ -589,17 +591,17 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
                     LoadingUtils.closeDialog()
                 }
                 // Ignores positions beyond the adapter's current items.
-                if (placeAdapter.items.size >= position + 1) {
-                    val bean = placeAdapter.items[position] as ItemAddressBean
+                if (placeAdapter.data.size >= position + 1) {
+                    val bean = placeAdapter.data[position] as ItemAddressBean
                     // The item is removed from the adapter first, so the saved order already
                     // excludes it before the city is deleted.
-                    placeAdapter.items.removeAt(position)
-                    mViewModel.saveCityOrder(placeAdapter.items)
-                    mViewModel.deleteSelectedCity(bean)
+                    placeAdapter.data.removeAt(position)
+                    mViewModel.saveCities(placeAdapter.data)
+                    mViewModel.deleteCity(bean)
                 }
             }
             R.id.tv_notice -> {
-                mViewModel.setDefaultCityByIndex(position)
+                mViewModel.onNoticeToggle(position)
             }
         }
     }
@@ -608,7 +610,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
      */
     private fun onAddClickWhenNotEditing(v: View) {
         ClickTracker.trackClick(v)
-        val editMode = mViewModel.editMode.value ?: false
+        val editMode = mViewModel.isEditCity.value ?: false
         if (editMode) {
             ToastUtil.showShort("不能在编辑状态中操作")
             return
@@ -623,7 +625,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
     private fun openAddCity() {
         val intent = Intent(requireContext(), AddCityActivity::class.java)
         val places = mViewModel.cityList.value
-        intent.putExtra("positionBean", mViewModel.locationBean.value)
+        intent.putExtra("positionBean", mViewModel.positionBean.value)
         // Copied into an ArrayList so the list can be put into the intent as an extra.
         intent.putExtra("listBean", ArrayList(places!!))
         startActivity(intent)
@@ -633,7 +635,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
         super.onResume()
         // 只在需要时刷新一次列表
         if (needsRefresh) {
-            mViewModel.refreshList()
+            mViewModel.loadCities()
             needsRefresh = false
         }
     }
@@ -647,7 +649,7 @@ class CityCenterFragment : BaseMvvmFragment<CityCenterViewModel, FragmentCityCen
     // 收到城市刷新事件时刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CityRefreshEvent) {
-        mViewModel.refreshList()
+        mViewModel.loadCities()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_city_center

@@ -1384,8 +1384,8 @@ object DialogHelper {
 
         binding.btnAllow.setOnClickListener {
             // Ticks the box with animation, then waits 700 ms so the tick is visible before the
-            // callback and dismiss. Each tap posts its own delayed call, so two taps within 700 ms
-            // run onAllowClick twice.
+            // callback and dismiss. The first tap removes this listener, so onAllowClick runs once.
+            binding.btnAllow.setOnClickListener(null)
             binding.checkBtn.setChecked(true, true)
             binding.checkBtn.postDelayed({
                 onAllowClick()

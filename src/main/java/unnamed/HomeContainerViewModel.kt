@@ -66,7 +66,8 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
     }
 
     fun buildFragments(): List<Fragment> {
-        // Appends without clearing, so each call adds one more fragment per address.
+        // Rebuilt from the address list on each call: one fragment per address.
+        fragments.clear()
         for (index in addressList.indices) {
             fragments.add(WeatherFragment.newInstance(addressList[index]))
         }
@@ -206,7 +207,7 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
     fun doSign(onSuccess: (ReceiveGoldData) -> Unit = {}) {
         launch({
             execute { api.doSign(HashMap()) }
-        }) {
+        }, {
             if (it is Result.Success) {
                 val data = it.data
                 onSuccess(data)
@@ -215,7 +216,7 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
                 MMKVUtil.save("double_point_secret", data.doublePointSecret)
                 MMKVUtil.save("ordinary_sign_in_time", System.currentTimeMillis())
             }
-        }
+        })
     }
 
     fun doublePoint(doublePointSecret: String, onSuccess: (ReceiveGoldData) -> Unit) {
@@ -225,11 +226,11 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
             execute {
                 api.receiveDoublePoint(doubleSecretMap)
             }
-        }) {
+        }, {
             if (it is Result.Success) {
                 onSuccess(it.data)
             }
-        }
+        })
     }
 
     fun receiveDoubleSignPoint(doublePointSecret: String, onSuccess: (ReceiveGoldData) -> Unit) {
@@ -239,7 +240,7 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
             execute {
                 api.receiveDoubleSignPoint(doubleSecretMap)
             }
-        }) {
+        }, {
             // Saved whether or not the request succeeded.
             MMKVUtil.save("last_sign_in_time", System.currentTimeMillis())
             if (it is Result.Success) {
@@ -250,7 +251,7 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
                 // Adds to the running daily total, while money and point are replaced.
                 PointInfoHelper.pointInfo.todayPoint += data.receivePoint
             }
-        }
+        })
     }
 
     fun openVipPage(activity: Activity) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTFeedAd
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxc.safeweather.R
 import com.jallenia.ad.listener.FeedAdListener
@@ -50,7 +51,7 @@ import com.umeng.analytics.MobclickAgent
  * defaults.
  */
 class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
-    BaseGroupAdapter<HomeWeatherItemData, BaseViewHolder>() {
+    BaseMultiItemQuickAdapter<HomeWeatherItemData, BaseViewHolder>() {
         interface OnRefreshListener{
             fun onRefresh()
         }
@@ -184,14 +185,6 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
         val lastSignInTime = MMKVUtil.get("last_sign_in_time", 0L) as Long
         holder.setGone(R.id.sign_btn, TimeUtil.isToday(lastSignInTime))
 
-        // These five buttons start hidden on every bind. Nothing below shows them again; the
-        // feature checks only hide them.
-        holder.getView<View>(R.id.sign_btn).visibility = View.GONE
-        holder.getView<View>(R.id.luck_btn).visibility = View.GONE
-        holder.getView<View>(R.id.get_phone_btn).visibility = View.GONE
-        holder.getView<View>(R.id.red_pack_btn).visibility = View.GONE
-        holder.getView<View>(R.id.video_btn).visibility = View.GONE
-
         holder.getView<View>(R.id.sign_btn).setOnClickListener {
             (context as MainActivity).refreshWeather(true)
         }
@@ -306,8 +299,8 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
                 holder.setBackgroundResource(R.id.tv_quality_today, AqiLevel.getAqiBackground(today.airQuality))
                 holder.setBackgroundResource(R.id.tv_quality_next, AqiLevel.getAqiBackground(tomorrow.airQuality))
 
-                AqiLevel.setTodayIcon(holder.getView(R.id.today_icon), weather.skycon)
-                holder.setImageResource(R.id.tor_icon, AqiLevel.getSkyconByNum(tomorrow.morningSkyconNum).getIconRes())
+                AqiLevel.setWeatherIcon(holder.getView(R.id.today_icon), weather.skycon)
+                holder.setImageResource(R.id.tor_icon, AqiLevel.getSkycon(tomorrow.morningSkyconNum).iconRes)
 
                 ViewClickUtil.click(holder.getView<View>(R.id.rl_rain_notice)) {
                     refreshListener?.onRefresh()
@@ -316,7 +309,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
         }
 
         // With earn features off, four entry buttons are hidden. video_btn is not in this list and
-        // stays hidden from above.
+        // stays shown.
         val adConfig = AdConfig.getInstance()
         if (!adConfig.isEarnEnabled()) {
             holder.getView<View>(R.id.sign_btn).visibility = View.GONE
@@ -717,9 +710,9 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
                     lifeIndex.findViewById<TextView>(R.id.tv_date_lunar)
                         .text = "${d.lunarMonth}${d.lunarDay}"
                     lifeIndex.findViewById<TextView>(R.id.tv_yi)
-                        .text = YiJiProvider.format(d.yi)
+                        .text = YiJiProvider.formatItems(d.yi)
                     lifeIndex.findViewById<TextView>(R.id.tv_ji)
-                        .text = YiJiProvider.format(d.ji)
+                        .text = YiJiProvider.formatItems(d.ji)
                 }
                 //生活指数
                 lifeAdapter = LifeAdapter(arrayListOf())
@@ -759,7 +752,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
                 if (realtimeData.lifeList.isEmpty()){
                     repeat(8){
                         val lifeInfoBean = LifeInfoBean()
-                        lifeInfoBean.webPage = false
+                        lifeInfoBean.isWebPage = false
                         realtimeData.lifeList.add(lifeInfoBean)
                     }
                 }
@@ -768,7 +761,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
                 repeat(Constants.LIFE_WEB_URL.size){ i->
                     val lifeInfoBean = LifeInfoBean()
                     lifeInfoBean.webUrl = Constants.LIFE_WEB_URL[i]
-                    lifeInfoBean.webPage = true
+                    lifeInfoBean.isWebPage = true
                     realtimeData.lifeList.add(lifeInfoBean)
                 }
 

@@ -69,7 +69,7 @@ class LoginVerifyViewModel : BaseViewModel<BaseRepository<*>>() {
                         val data = res.data
                         LoginManager.setLoginInfo(data)
                         ClipboardMonitor.refresh()
-                        AddressStore.instance.saveCityId(data.chooseCityId)
+                        AddressStore.saveChooseCityId(data.chooseCityId)
                         loginResult.value = true
                     } else {
                         // Any non-success result posts false, unlike loginOneKey.
@@ -98,7 +98,7 @@ class LoginVerifyViewModel : BaseViewModel<BaseRepository<*>>() {
                     //设置登录信息-
                     LoginManager.setLoginInfo(data)
                     ClipboardMonitor.refresh()
-                    AddressStore.instance.saveCityId(data.chooseCityId)
+                    AddressStore.saveChooseCityId(data.chooseCityId)
                     loginResult.value = true
 
                 }

@@ -36,7 +36,7 @@ class LoginViewModel : BaseViewModel<BaseRepository<*>>() {
             if (it is Result.Success) {
                 LoginManager.setLoginInfo(it.data)
                 ClipboardMonitor.clear()
-                AddressStore.saveCityId(it.data.chooseCityId)
+                AddressStore.saveChooseCityId(it.data.chooseCityId)
                 loginSuccess.value = true
             }
         })
@@ -57,7 +57,7 @@ class LoginViewModel : BaseViewModel<BaseRepository<*>>() {
             if (it is Result.Success) {
                 LoginManager.setLoginInfo(it.data)
                 ClipboardMonitor.clear()
-                AddressStore.saveCityId(it.data.chooseCityId)
+                AddressStore.saveChooseCityId(it.data.chooseCityId)
                 loginSuccess.value = true
             }
         })

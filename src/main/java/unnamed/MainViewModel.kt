@@ -7,7 +7,7 @@ import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.VipInfoBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
-import com.jallenia.base.data.net.getApi
+import com.jallenia.base.data.net.api
 import com.jallenia.base.manager.LoginManager
 
 class MainViewModel : BaseViewModel<BaseRepository<*>>() {

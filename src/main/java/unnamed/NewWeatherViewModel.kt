@@ -24,6 +24,7 @@ import com.jallenia.base.util.CacheUtil
 import com.jallenia.weather.ui.weatherdetail.activity.FortyWeatherActivity
 import com.jallenia.weather.ui.weatherdetail.activity.WeatherDetailActivity
 import com.google.gson.Gson
+import com.nlf.calendar.Lunar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
@@ -47,11 +48,11 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
      * entry is added when nothing matches.
      */
     private fun updateSavedAddress(newAddress: ItemAddressBean) {
-        val list = AddressStore.addressList
+        val list = AddressStore.getAddresses()
         for (index in list.indices) {
             if (list[index].areaId == newAddress.areaId) {
                 list[index] = newAddress
-                AddressStore.saveAddresses(Gson().toJson(list))
+                AddressStore.saveAddressJson(Gson().toJson(list))
                 break
             }
         }
@@ -110,8 +111,6 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         val homeWeatherTotalData = HomeWeatherTotalData().apply {
             selectPlace = item
         }
-        // If the request fails, an empty WeatherHomeBean is stored, so the cache and LiveData are
-        // still written.
         when (result) {
             is Result.Success -> {
                 val weatherHomeBean = result.data
@@ -170,7 +169,10 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         // The cache check in loadWeatherForAddress compares against this refresh time.
         homeWeatherTotalData.refreshTime = System.currentTimeMillis()
         // The cache is keyed by areaId, and loadWeatherForAddress reads it back with the same key.
-        CacheUtil.updateSharedPreferences(item.areaId.toString(), Gson().toJson(homeWeatherTotalData))
+        // A failed weather request is not cached, so the next load asks again.
+        if (result is Result.Success) {
+            CacheUtil.updateSharedPreferences(item.areaId.toString(), Gson().toJson(homeWeatherTotalData))
+        }
         // LiveData.value must be set on the main thread.
         weatherData.value = homeWeatherTotalData
 
@@ -182,7 +184,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         val lunarMonth = LunarCalendarUtil.month
         val lunarDay = LunarCalendarUtil.day
         // The date string is built as year-month-day with no zero padding.
-        val lunar = wvFh26ojFw.aJZivGyi(DateHelper.parseDate("$lunarYear-$lunarMonth-$lunarDay"))
+        val lunar = Lunar.fromDate(DateHelper.parseDate("$lunarYear-$lunarMonth-$lunarDay"))
         val convert = YiJiProvider.convert(lunar)
         return convert
     }
@@ -203,7 +205,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
                 is Result.Success -> {
                     // The caller is notified before the local point totals are updated.
                     onSuccess.invoke(it.data)
-                    EventBus.getDefault().post(EmptyHolder())
+                    EventBus.getDefault().post(TaskRefreshEvent())
                     val receiveGoldData = it.data
                     PointInfoHelper.pointInfo.money = receiveGoldData.money
                     PointInfoHelper.pointInfo.point = receiveGoldData.point

@@ -20,7 +20,7 @@ class RemoveRedViewModel : BaseViewModel<BaseRepository<*>>() {
     val barrierLiveData = MutableLiveData<ReceiveGoldData>()
     val turntableLiveData = MutableLiveData<LuckBean>()
 
-    fun barrierProgress() {
+    fun fetchBarrierProgress() {
         launch(
             { execute { api.barrierProgress(hashMapOf()) } },
             { state ->
@@ -34,7 +34,7 @@ class RemoveRedViewModel : BaseViewModel<BaseRepository<*>>() {
         )
     }
 
-    fun barrier(onSuccess: () -> Unit = {}) {
+    fun requestBarrier(onSuccess: () -> Unit = {}) {
         launch(
             { execute { api.barrier(hashMapOf()) } },
             { state ->
@@ -53,7 +53,7 @@ class RemoveRedViewModel : BaseViewModel<BaseRepository<*>>() {
         )
     }
 
-    fun getTurntableInfo() {
+    fun fetchTurntableInfo() {
         launch(
             { execute { api.turntableInfo(hashMapOf()) } },
             { state ->

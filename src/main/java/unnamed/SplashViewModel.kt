@@ -11,7 +11,6 @@ import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.LoginManager
 import java.util.HashMap
-import java.util.UUID
 
 class SplashViewModel : BaseViewModel<BaseRepository<*>>() {
 
@@ -26,13 +25,13 @@ class SplashViewModel : BaseViewModel<BaseRepository<*>>() {
         launch(
             {
                 val rigisterTouristParams = HashMap<String, String>()
-                // A new random identifier is made on every call.
-                val deviceId = UUID.randomUUID().toString()
+                // The device's own identifier, the same on every call.
+                val deviceId = ClipboardMonitor.deviceId()
                 rigisterTouristParams["deviceId"] = deviceId
                 rigisterTouristParams["model"] = Build.MODEL
                 rigisterTouristParams["realChannel"] = ChannelInfo.realChannel()
                 execute {
-                    getApi().doRegisterTourist(HashMap())
+                    getApi().doRegisterTourist(rigisterTouristParams)
                 }
             },
             onSuccess = {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.config.PointInfoHelper
 import com.jallenia.base.data.bean.TaskCenterData
@@ -14,7 +15,7 @@ import com.csxc.safeweather.R
  * row is shown at all.
  */
 class TaskAdapter(layoutResId: Int, data: MutableList<TaskCenterData.PointDailyTask>?) :
-    AdapterDataSource<TaskCenterData.PointDailyTask, BaseViewHolder>(layoutResId, data)  {
+    BaseQuickAdapter<TaskCenterData.PointDailyTask, BaseViewHolder>(layoutResId, data)  {
 
     interface OnTaskClickListener {
         fun onTaskClick(item: TaskCenterData.PointDailyTask)

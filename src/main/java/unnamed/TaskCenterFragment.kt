@@ -100,7 +100,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
                                 when (task.type) {
                                     1 -> {
                                         if (LoginManager.isBindMobile()) {
-                                            mViewModel.receiveMobileBindReward {
+                                            mViewModel.receiveBindMobilePoint {
                                                 showGoldRewardDialog(it)
                                             }
                                         } else {
@@ -115,7 +115,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
 
                                     2 -> {
                                         if (LoginManager.isBindWeChat()) {
-                                            mViewModel.receiveWeChatBindReward {
+                                            mViewModel.receiveBindWechatPoint {
                                                 showGoldRewardDialog(it)
                                             }
                                         } else {
@@ -144,11 +144,11 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
     private fun bindDailyTasks(taskList: ArrayList<TaskCenterData.PointDailyTask>) {
         mDataBinding.layoutDailyTask.findViewById<TextView>(R.id.tv_task_des).text = "日常任务"
         val dailyTaskAdapter =
-            (DailyTaskAdapter(
+            (TaskAdapter(
                 R.layout.item_earn_task,
                 taskList
             )).apply {
-                setOnTaskClickListener(object  : DailyTaskAdapter.OnTaskClickListener {
+                setOnTaskClickListener(object  : TaskAdapter.OnTaskClickListener {
                     override fun onTaskClick(task: TaskCenterData.PointDailyTask) {
                         // A task at or past its total claims nothing more. Only type 2 still opens
                         // the welfare page, so that page stays reachable after completion.
@@ -165,7 +165,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
                             1 -> {
                                 // The reward is claimed only after the rewarded video succeeds.
                                 showRewardAd(true) {
-                                    mViewModel.completeDailyTask(task) {
+                                    mViewModel.completeDayTask(task) {
                                         showGoldRewardDialog(it)
                                     }
                                 }
@@ -180,20 +180,20 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
                             // Types 4 to 6 cast the host to MainActivity, which throws
                             // ClassCastException if this fragment is hosted by any other activity.
                             4 -> {
-                                val city = CityManager.currentCity()
+                                val city = AddressStore.currentAddress()
                                 val mainActivity = requireActivity() as MainActivity
-                                mainActivity.startCityWeatherTask(city.areaName, city.areaId, city.lon,
+                                mainActivity.updateLocation(city.areaName, city.areaId, city.lon,
                                     city.lat, task)
-                                mainActivity.switchToWeatherPage()
+                                mainActivity.openWeatherLine()
                             }
 
                             5 -> {
-                                (requireActivity() as MainActivity).startTypeFiveTask(task)
+                                (requireActivity() as MainActivity).showDailyTask(task)
                             }
 
                             6 -> {
 
-                                (requireActivity() as MainActivity).startTypeSixTask(task)
+                                (requireActivity() as MainActivity).showCalendar(task)
                             }
                         }
                     }
@@ -242,7 +242,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
         if (pointCount < 100000) {
             mDataBinding.tvTodayPoint.text = "${pointCount}"
         } else {
-            mDataBinding.tvTodayPoint.text = "${NumberFormatUtil.formatDecimal((pointCount / 10000.0))}万"
+            mDataBinding.tvTodayPoint.text = "${MoneyFormatUtil.format((pointCount / 10000.0).toFloat())}万"
         }
     }
 
@@ -362,12 +362,12 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
 
     private fun onSettingsClick(v: View) {
         ClickTracker.trackClick(v)
-        EventReporter.report("center_set_up")
+        AnalyticsManager.trackEvent("center_set_up")
         startActivity(Intent(context, AboutActivity::class.java))
     }
     private fun onVipClick(v: View) {
         ClickTracker.trackClick(v)
-        EventReporter.report("vip_click")
+        AnalyticsManager.trackEvent("vip_click")
         startActivity(Intent(requireActivity(), VipInfoActivity::class.java))
     }
 
@@ -480,7 +480,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
                     if (info.accountType == 1) {
                         isVipTriggered = true
                     }
-                    mViewModel.receiveDoublePoint(info.doublePointSecret,
+                    mViewModel.doublePoint(info.doublePointSecret,
                         info.desType) { showGoldRewardDialog(it) }
                 }
             },
@@ -499,7 +499,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
 
     fun tryDoubleSign(activity: Activity, index: Int) {
         // only the current sign day (clamped to 0..6) can be double signed
-        val rawIndex = (mViewModel.taskCenterLiveData().value?.taskCenterData?.continuityDays ?: 1) - 1
+        val rawIndex = (mViewModel.viewState.value?.mTaskCenterData?.continuityDays ?: 1) - 1
         val signIndex = when {
             rawIndex >= 7 -> 6
             rawIndex < 0 -> 0
@@ -508,13 +508,13 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
         // Taps on any other day are ignored.
         if (index != signIndex) return
         // An already doubled day shows no ad.
-        if ((mViewModel.taskCenterLiveData().value?.taskCenterData?.doubleSigned ?: 0) == 1) return
+        if ((mViewModel.viewState.value?.mTaskCenterData?.doubleSigned ?: 0) == 1) return
 
         showRewardAd(false) {
             // The secret is read after the ad finishes. If it is null, the ad was watched but
             // nothing is claimed. The UI thread is required because doubleSignCallback sets
             // LiveData.value.
-            mViewModel.taskCenterLiveData().value?.taskCenterData?.doubleSignedSecret?.let { secret ->
+            mViewModel.viewState.value?.mTaskCenterData?.doubleSignedSecret?.let { secret ->
                 activity.runOnUiThread {
                     doubleSignCallback(secret)
                 }
@@ -525,11 +525,11 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
     private fun doubleSignCallback(secret: String) {
         // The day is marked doubled before the request and re-published, so a second tap is
         // refused by tryDoubleSign while the request runs.
-        mViewModel.taskCenterLiveData().value?.taskCenterData?.apply { doubleSigned = 1 }
-        mViewModel.taskCenterLiveData().value = mViewModel.uiState().copy(
-            mViewModel.taskCenterLiveData().value?.taskCenterData
+        mViewModel.viewState.value?.mTaskCenterData?.apply { doubleSigned = 1 }
+        mViewModel.viewState.value = mViewModel.viewStateValue.copy(
+            mViewModel.viewState.value?.mTaskCenterData
         )
-        mViewModel.doubleSign(secret) {
+        mViewModel.receiveDoubleSignPoint(secret) {
             // This fragment also subscribes to DoubleSignSuccessEvent and marks doubleSigned again
             // when isSuccess is set.
             EventBus.getDefault().post(DoubleSignSuccessEvent())
@@ -565,11 +565,11 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doubleSignSuccessEvent(event: DoubleSignSuccessEvent) {
         if (event.isSuccess) {
-            mViewModel.taskCenterLiveData().value?.taskCenterData?.apply {
+            mViewModel.viewState.value?.mTaskCenterData?.apply {
                 doubleSigned = 1
             }
-            mViewModel.taskCenterLiveData().value = mViewModel.uiState().copy(
-                mViewModel.taskCenterLiveData().value?.taskCenterData
+            mViewModel.viewState.value = mViewModel.viewStateValue.copy(
+                mViewModel.viewState.value?.mTaskCenterData
             )
         }
     }
@@ -611,20 +611,20 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
     override fun initDataObserver() {
         // Fills the same labels as refreshPoints. This is where values land when refreshPoints had
         // to fetch.
-        mViewModel.pointInfo().observe(this) { pointInfo ->
+        mViewModel.pointInfoLiveData.observe(this) { pointInfo ->
             showPointCount(pointInfo.todayPoint)
             mDataBinding.tvPoint.text = "${pointInfo.point}"
             mDataBinding.tvMoney.text = "≈ ${pointInfo.money}元"
         }
 
-        mViewModel.taskCenterState().observe(this) { uiState ->
-            uiState?.taskCenterData?.let { state ->
-                TaskDataHolder.update(state)
+        mViewModel.viewStateLiveData.observe(this) { uiState ->
+            uiState?.mTaskCenterData?.let { state ->
+                TaskCenterManager.update(state)
                 refreshPoints(state)
             }
         }
 
-        mViewModel.loading().observe(this) { isLoading ->
+        mViewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
                 LoadingUtils.showLoadingDialog(requireContext())
             } else {
@@ -634,7 +634,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
     }
 
     override fun lazyLoadData() {
-        mViewModel.loadTaskCenter(view)
+        mViewModel.loadTaskCenterData(view)
     }
 
 
@@ -643,7 +643,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TaskRefreshEvent) {
-        mViewModel.loadTaskCenter(view)
+        mViewModel.loadTaskCenterData(view)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -655,19 +655,19 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
         // Both branches end with the same refresh. The sign-in path defers it until signIn calls
         // back.
         if (!TimeUtil.isToday(currentTime)) {
-            mViewModel.signIn {
+            mViewModel.doSign {
                 onGoldReceivedAfterSignIn()
             }
         } else {
             updateUserInfo()
-            mViewModel.loadTaskCenter(view)
+            mViewModel.loadTaskCenterData(view)
             mViewModel.fetchPointInfo()
         }
     }
 
     private fun onGoldReceivedAfterSignIn() {
         updateUserInfo()
-        mViewModel.loadTaskCenter(view)
+        mViewModel.loadTaskCenterData(view)
         mViewModel.fetchPointInfo()
     }
 

@@ -122,6 +122,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
         }, { result ->
             if (result is Result.Success) {
                 onSuccess(result.data)
+                result.data.desType = DialogHelper.DialogType.NORMAL.ordinal
                 viewState.value?.let { viewState ->
                     viewState.mTaskCenterData?.run {
                         //刷新数据
@@ -223,7 +224,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
                             when (newbieTaskBean.type) {
                                 //手机绑定点兑换
                                 1 -> {
-                                    newbieTaskBean.complete = -1
+                                    newbieTaskBean.isComplete = -1
                                     break
                                 }
                             }
@@ -296,7 +297,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
                             when (newbieTaskBean.type) {
                                 //微信绑定点兑换
                                 2 -> {
-                                    newbieTaskBean.complete = -1
+                                    newbieTaskBean.isComplete = -1
                                     break
                                 }
                             }

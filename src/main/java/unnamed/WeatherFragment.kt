@@ -7,6 +7,7 @@ import android.media.SoundPool
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -112,7 +113,7 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
     private fun resetAudioAnimation() {
         audioAnimationView = view?.findViewById(R.id.ivAudio)
         audioAnimationView?.apply {
-            ezi()
+            cancelAnimation()
             setProgress(3.0F)
         }
         mViewModel.loadingState.value = false
@@ -160,8 +161,8 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
     }
 
     private fun setupRecyclerView() {
-        // Nine placeholder rows with positions 0 to 8. Weather updates refresh only rows 0, 2, 3,
-        // 5 and 6.
+        // Nine placeholder rows with positions 0 to 8. Weather updates refresh the data rows 0, 2,
+        // 3, 5, 6 and 8.
         repeat(9) { position ->
             val data = HomeWeatherItemData()
             data.setPosition(position)
@@ -172,7 +173,7 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false).apply {
                 isSmoothScrollbarEnabled = true
             }
-        adapter = HomeWeatherAdapter(childFragmentManager).apply { dataList = weatherItems }
+        adapter = HomeWeatherAdapter(childFragmentManager).apply { setNewInstance(weatherItems) }
         mDataBinding.recyclerView.adapter = adapter
 
         val animator = mDataBinding.recyclerView.itemAnimator as SimpleItemAnimator
@@ -182,13 +183,13 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
         mDataBinding.recyclerView.setItemViewCacheSize(20)
         mDataBinding.recyclerView.setHasFixedSize(true)
 
-        adapter?.setRefreshListener(object : HomeWeatherAdapter.OnRefreshListener {
+        adapter?.setOnRefreshListener(object : HomeWeatherAdapter.OnRefreshListener {
             override fun onRefresh() {
                 toggleAudio()
             }
         })
 
-        adapter?.setFortyWeatherListener(object : HomeWeatherAdapter.OnFortyWeatherListener {
+        adapter?.setToFortyWeatherListener(object : HomeWeatherAdapter.OnFortyWeatherListener {
             override fun onFortyWeatherClick() {
                 if (LoginManager.isMember()) {
                     mViewModel.openFortyWeather(requireActivity())
@@ -254,23 +255,24 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
             if (address != null) {
                 EventBus.getDefault().post(WeatherAreaEvent(address!!.areaId))
             }
-            adapter?.setWeatherData(it)
+            adapter?.weatherData = it
             adapter?.apply {
                 notifyItemChanged(0)
                 notifyItemChanged(2)
                 notifyItemChanged(3)
                 notifyItemChanged(5)
                 notifyItemChanged(6)
+                notifyItemChanged(8)
             }
         }
 
         mViewModel.audioText.observe(this) {
             audioAnimationView = view?.findViewById(R.id.ivAudio)
             audioAnimationView?.apply {
-                ezi()
+                cancelAnimation()
                 setAnimation("json/weather_play_icon.json")
                 repeatCount = LottieDrawable.INFINITE
-                IOU6Wt()
+                playAnimation()
             }
             var audioFileOS: FileOutputStream? = null
             if (FileUtil.createOrExistsFile(audioFilePath)) {
@@ -280,7 +282,7 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
             }
             // The received text is Base64. The decoded bytes overwrite the single cached MP3 at
             // audioFilePath.
-            val audioBytes = BASE64Decoder().decodeBuffer(it)
+            val audioBytes = Base64.decode(it, Base64.DEFAULT)
             audioFileOS?.write(audioBytes)
             playWeatherAudio()
         }
@@ -289,10 +291,10 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
     private fun playWeatherAudio() {
         audioAnimationView = view?.findViewById(R.id.ivAudio)
         audioAnimationView?.let {
-            it.ezi()
+            it.cancelAnimation()
             it.setAnimation("json/weather_play_icon.json")
             it.repeatCount = LottieDrawable.INFINITE
-            it.IOU6Wt()
+            it.playAnimation()
         }
 
         // Two streams let the background music and the narration play together.
@@ -363,7 +365,7 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
             uiHandler.removeCallbacksAndMessages(null)
             // 重置动画
             audioAnimationView = view?.findViewById(R.id.ivAudio)
-            audioAnimationView?.ezi()
+            audioAnimationView?.cancelAnimation()
             audioAnimationView?.setProgress(1F)
             return
         }
@@ -389,18 +391,18 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
             } else {
                 "${tmrBean.minTemperature}到${tmrBean.maxTemperature}度"
             }
-            val morningSkycon = AqiLevel.getSkyconDescByNum(tmrBean.morningSkyconNum)
-            val afternoonSkycon = AqiLevel.getSkyconDescByNum(tmrBean.afternoonSkyconNum)
+            val morningSkycon = AqiLevel.getSkyconTextByNum(tmrBean.morningSkyconNum)
+            val afternoonSkycon = AqiLevel.getSkyconTextByNum(tmrBean.afternoonSkyconNum)
             // Identical morning and afternoon sky descriptions are spoken once. Otherwise they are
             // joined as "A转B".
-            val tmrSkycon = if (morningSkycon == afternoonSkycon) { morningSkycon } else { "$morningSkycon转$afternoonSkycon" }
-            val playText = getResources().getString(com.qq.e.R.string.app_name) +
-                    "，为您播报，今天天气${AqiLevel.getSkyconDesc(realtimeBean.skycon)}，" +
+            val tmrSkycon = if (morningSkycon == afternoonSkycon) { morningSkycon } else { "${morningSkycon}转$afternoonSkycon" }
+            val playText = getResources().getString(R.string.app_name) +
+                    "，为您播报，今天天气${AqiLevel.getSkyconText(realtimeBean.skycon)}，" +
                     "温度${todayTemp}，" +
-                    "空气质量${AqiLevel.getAirQualityDesc(todayBean.airQuality)}，" +
+                    "空气质量${AqiLevel.getAqiText(todayBean.airQuality)}，" +
                     "明天天气，$tmrSkycon，" +
                     "温度${tmrTemp}，" +
-                    "空气质量${AqiLevel.getAirQualityDesc(tmrBean.airQuality)}"
+                    "空气质量${AqiLevel.getAqiText(tmrBean.airQuality)}"
             // 内容未变时直接播放已有音频
             if (mViewModel.placeName == playText) {
                 playWeatherAudio()

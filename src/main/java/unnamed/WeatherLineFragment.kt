@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTFeedAd
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.csxc.safeweather.R
 import com.jallenia.ad.listener.FeedAdListener
 import com.jallenia.ad.util.ReSplashHelper
@@ -70,7 +71,7 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
             mRecent15Adapter.notifyDataSetChanged()
 
             // 更新当日天气
-            mDataBinding.tvWeather.text = AqiLevel.getSkyconDesc(weatherDaily.morningSkyconNum)
+            mDataBinding.tvWeather.text = AqiLevel.getSkyconTextByNum(weatherDaily.morningSkyconNum)
             val tempBean = TemperatureInfoBean().apply {
                 max = weatherDaily.maxTemperature
                 min = weatherDaily.minTemperature
@@ -79,13 +80,13 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
             mDataBinding.tvTemperature.text = "${tempBean.min}~${tempBean.max}°"
 
             val sky = AqiLevel.getSkycon(weatherDaily.afternoonSkyconNum)
-            AqiLevel.setWeatherIcon(mDataBinding.ivWeather, sky.getIcon())
+            AqiLevel.setWeatherIcon(mDataBinding.ivWeather, sky.name)
 
             // 更新空气质量
             val airInfo = AirInfoBean().apply {
                 aqi = weatherDaily.airQualityNum
                 aqiEnum = weatherDaily.airQuality
-                description = AqiLevel.getAirQualityDesc(weatherDaily.airQuality)
+                description = AqiLevel.getAqiText(weatherDaily.airQuality)
             }
             mDataBinding.tvAirQuality.text = "空气质量：${airInfo.description} ${airInfo.aqi}"
 
@@ -214,7 +215,7 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
 
     override fun loadData() {
         super.loadData()
-        val cityId = AddressStore.getCityId()
+        val cityId = cityCode
         if (cityId != 0) {
             val jsonPlaces = CacheUtil.getSharedPreferences(cityId.toString())
             if (!TextUtils.isEmpty(jsonPlaces)) {
@@ -246,7 +247,7 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
         super.onResume()
         // Resume work is skipped while a re-splash is in progress.
         if (ReSplashHelper.isReSplash()) return
-        (activity as MainActivity).setLastResumeDate(DateHelper.currentDate())
+        getAdActivity().setLastResumeDate(DateHelper.currentDate())
         showDailyTaskIfNeeded()
     }
 
@@ -327,7 +328,7 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
         })
     }
 
-    private fun onRecentItemClick(adapter: AdapterDataSource, view: View, position: Int) {
+    private fun onRecentItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The list position is passed as the day index. Tapping position 1 repeats the initial
         // load.
         mViewModel.loadDayWeather(cityCode.toString(), lon, lat, position)
@@ -337,8 +338,9 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
         ClickTracker.trackClick(view)
         val lunar = mViewModel.getLunarDate().value
         if (lunar != null) {
-            val mainActivity = requireActivity() as MainActivity
-            mainActivity.openCalendar(lunar.year, lunar.month, lunar.day)
+            // The calendar is a tab of MainActivity; hosted by WeatherLineActivity there is none.
+            val mainActivity = requireActivity() as? MainActivity
+            mainActivity?.openCalendar(lunar.year, lunar.month, lunar.day)
         }
     }
 
@@ -346,8 +348,8 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
         ClickTracker.trackClick(view)
         val lunar = mViewModel.getLunarDate().value
         if (lunar != null) {
-            val mainActivity = requireActivity() as MainActivity
-            mainActivity.showCalendar()
+            val mainActivity = requireActivity() as? MainActivity
+            mainActivity?.showCalendar()
         }
     }
 
@@ -355,8 +357,8 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
         ClickTracker.trackClick(view)
         val lunar = mViewModel.getLunarDate().value
         if (lunar != null) {
-            val mainActivity = requireActivity() as MainActivity
-            mainActivity.openCalendar(lunar.year, lunar.month, lunar.day)
+            val mainActivity = requireActivity() as? MainActivity
+            mainActivity?.openCalendar(lunar.year, lunar.month, lunar.day)
         }
     }
 
@@ -394,7 +396,7 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
                     openFortyWeather()
                 })
             },
-            1
+            showStyle = 1
         )
     }
 
@@ -578,8 +580,10 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
         this.lon = lon
         this.lat = lat
         this.pointTask = task
-        // A null task leaves the flag unchanged; this method never clears it.
-        if (task != null) {
+        // A null task leaves the flag unchanged; this method never clears it. Before the view
+        // exists (WeatherLineActivity) the view model is not made yet: showDailyTaskIfNeeded
+        // hands the task on then.
+        if (task != null && isViewModelInitialized()) {
             mViewModel.setHasPointTask(true)
         }
     }

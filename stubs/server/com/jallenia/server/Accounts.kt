@@ -49,7 +49,7 @@ internal class Accounts(private val now: () -> Long, private val log: (String) -
 
     fun sendCode(mobile: String) {
         if (!mobile.matches(Regex("1\\d{10}"))) throw ApiError(BAD_PARAM, "手机号格式不正确")
-        val code = String.format("%06d", random.nextInt(1_000_000))
+        val code = String.format("%04d", random.nextInt(10_000))
         smsCodes[mobile] = code to now() + CODE_LIFETIME
         log("SMS to $mobile: verification code $code (valid 5 minutes)")
     }

@@ -117,8 +117,13 @@ class BackendServer @JvmOverloads constructor(
         "getFortyDayTrend" to { c -> weather.fortyDays(city(c), LocalDate.now(clock)) },
         "getTodaySunData" to { c -> weather.sun(city(c), LocalDate.now(clock)) },
         "todaySkycon" to { c -> weather.todaySkycon(city(c), LocalDate.now(clock)) },
+        "getDayWeather" to { c ->
+            weather.dayDetail(city(c), LocalDate.now(clock), c.param("dayIndex").toIntOrNull()?.takeIf { it in 0..15 }
+                ?: throw ApiError(BAD_PARAM, "dayIndex 不正确"))
+        },
         "getCurrentWeatherDetail" to { c -> weather.current(city(c), LocalDateTime.now(clock)) },
-        "getAirQualityHour" to { c -> weather.airQualityHours(city(c), LocalDateTime.now(clock)) }
+        "getAirQualityHour" to { c -> weather.airQualityHours(city(c), LocalDateTime.now(clock)) },
+        "getCompareWeather" to { c -> weather.compare(city(c), LocalDateTime.now(clock)) }
     )
 
     private fun user(c: Call) = accounts.user(c.token)

@@ -97,6 +97,31 @@ internal class Weather(private val data: WeatherData) {
         )
     }
 
+    /** One day of the daily list in detail, with its 24 hours: [dayIndex] 1 is today, 0 yesterday. */
+    fun dayDetail(city: City, today: LocalDate, dayIndex: Int): Map<String, Any> {
+        val day = day(city, today.plusDays(dayIndex - 1L))
+        val (rise, set) = sunTimes(city, day.date)
+        return daily(day) + mapOf(
+            "airQualityNum" to day.data.aqi,
+            "maxWind" to day.data.wind,
+            "minWind" to maxOf(day.data.wind - 1, 0),
+            "windDescNum" to WIND_DIRECTIONS.indexOf(day.data.dir),
+            "humidity" to day.data.hum.toString(),
+            "ultraviolet" to lifeIndex("uv", day).second,
+            "pressure" to city.pressure.toString(),
+            "visibility" to visibility(day.am).removeSuffix("km"),
+            "sunRise" to clock(rise),
+            "sunSet" to clock(set),
+            "futureWeatherList" to (0L..23L).map { hour ->
+                val time = day.date.atStartOfDay().plusHours(hour)
+                mapOf(
+                    "time" to time.format(HOUR), "skyconNum" to SKYCONS.indexOf(skyconAt(city, time)),
+                    "temperature" to temperatureAt(city, time).roundToInt()
+                )
+            }
+        )
+    }
+
     fun sun(city: City, date: LocalDate): Map<String, String> {
         val (rise, set) = sunTimes(city, date)
         return mapOf("sunrise" to clock(rise), "sunset" to clock(set))
@@ -135,6 +160,20 @@ internal class Weather(private val data: WeatherData) {
         )
     }
 
+    /** One city's side of the city comparison: today's range, the sky and air now, humidity and UV. */
+    fun compare(city: City, now: LocalDateTime): Map<String, Any> {
+        val today = day(city, now.toLocalDate())
+        return mapOf(
+            "address" to city.name,
+            "minTemperature" to today.min,
+            "maxTemperature" to today.max,
+            "skyCon" to skyconAt(city, now),
+            "airQualityDesc" to listOf("优", "良", "轻度污染", "中度污染", "重度污染", "严重污染")[aqiLevel(aqiAt(today, now.hour)) - 1],
+            "humidity" to "${today.data.hum}%",
+            "ultraviolet" to lifeIndex("uv", today).second
+        )
+    }
+
     fun airQualityHours(city: City, now: LocalDateTime): Map<String, Any> = mapOf(
         "list" to (0L..23L).map { hour ->
             val time = now.withMinute(0).plusHours(hour)
@@ -162,7 +201,7 @@ internal class Weather(private val data: WeatherData) {
         "afternoonSkyconNum" to SKYCONS.indexOf(day.pm),
         "minTemperature" to day.min,
         "maxTemperature" to day.max,
-        "airQuality" to day.data.aqi
+        "airQuality" to aqiLevel(day.data.aqi)
     )
 
     /** Lowest at 05:00, highest at 14:00, on a cosine between them. */
@@ -244,6 +283,7 @@ internal class Weather(private val data: WeatherData) {
             "晴", "晴", "多云", "多云", "阴", "轻度雾霾", "中度雾霾", "重度雾霾", "小雨", "中雨", "大雨", "暴雨",
             "雾", "小雪", "中雪", "大雪", "暴雪", "浮尘", "沙尘", "大风"
         )
+        private val WIND_DIRECTIONS = listOf("北风", "东北风", "东风", "东南风", "南风", "西南风", "西风", "西北风")
         val LIFE_KEYS = listOf("airing", "umbrella", "travel", "fishing", "dressing", "uv", "flu", "morningSport")
         private val AQI_SUGGESTIONS = listOf(
             "空气很好，可以外出活动", "空气良好，极少数敏感人群应减少户外活动", "敏感人群应减少长时间户外活动",

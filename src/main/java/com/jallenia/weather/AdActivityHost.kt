@@ -23,7 +23,7 @@ abstract class AdActivityHost<VM : BaseViewModel<*>, DB : ViewDataBinding>(
     private val adHelper: AdManagerImpl = AdManagerImpl()
 ) : BaseActivity<VM, DB>(), AdLauncher by adHelper {
 
-    private var autoAdSkip = false
+    private var skipHotSplash = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         adHelper.init(this)
@@ -38,7 +38,7 @@ abstract class AdActivityHost<VM : BaseViewModel<*>, DB : ViewDataBinding>(
         if (startedScreens++ == 0 && inBackground) {
             inBackground = false
             fromBack()
-            if (!autoAdSkip) {
+            if (!skipHotSplash) {
                 startHotLaunchSplash(this, findViewById<ViewGroup>(android.R.id.content), onClose = null)
             }
         }
@@ -70,7 +70,7 @@ abstract class AdActivityHost<VM : BaseViewModel<*>, DB : ViewDataBinding>(
 
     /** True: no hot-launch splash on this screen when the app comes back from the background. */
     fun setAutoAdSkip(skip: Boolean) {
-        autoAdSkip = skip
+        skipHotSplash = skip
     }
 
     /** The day this screen was last resumed, kept across launches. */

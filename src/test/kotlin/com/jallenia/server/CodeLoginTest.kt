@@ -15,7 +15,7 @@ class CodeLoginTest {
     @Test
     fun codeLoginTakesOnlyTheCodeSentToThatMobile() {
         assertEquals(0, client.call("sendMobileCode", "mobile" to "13800138000")["code"].asInt)
-        val code = synchronized(log) { log.last() }.let { Regex("verification code (\\d{6})").find(it)!!.groupValues[1] }
+        val code = synchronized(log) { log.last() }.let { Regex("verification code (\\d{4})").find(it)!!.groupValues[1] }
         val wrong = ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
 
         val refused = client.call("doMobileLogin", "mobile" to "13800138000", "verifyCode" to wrong)

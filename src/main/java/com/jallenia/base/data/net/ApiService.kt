@@ -2,10 +2,14 @@ package com.jallenia.base.data.net
 
 import com.jallenia.base.data.bean.AirQualityHourBean
 import com.jallenia.base.data.bean.AppConfigBean
+import com.jallenia.base.data.bean.CompareWeatherBean
 import com.jallenia.base.data.bean.FortyDayTrendBean
 import com.jallenia.base.data.bean.GetLuckBean
+import com.jallenia.base.data.bean.LifeIndexDetailBean
 import com.jallenia.base.data.bean.LoginInfoBean
+import com.jallenia.base.data.bean.LotteryData
 import com.jallenia.base.data.bean.LuckBean
+import com.jallenia.base.data.bean.MinuteRainBean
 import com.jallenia.base.data.bean.MyAddressBean
 import com.jallenia.base.data.bean.OSSBean
 import com.jallenia.base.data.bean.PointInfoBean
@@ -18,7 +22,9 @@ import com.jallenia.base.data.bean.TuiANumData
 import com.jallenia.base.data.bean.VipInfoBean
 import com.jallenia.base.data.bean.VipPayWechatBean
 import com.jallenia.base.data.bean.WeatherCurrentDetailBean
+import com.jallenia.base.data.bean.WeatherDailyBeanV2
 import com.jallenia.base.data.bean.WeatherHomeBean
+import com.jallenia.base.data.bean.WeatherWarningBean
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -120,6 +126,10 @@ interface ApiService {
     @POST("turntableDraw")
     suspend fun turntableDraw(@FieldMap map: HashMap<String, String>): BaseResponse<GetLuckBean>
 
+    @FormUrlEncoded
+    @POST("getLotteryData")
+    suspend fun getLotteryData(@FieldMap map: HashMap<String, String>): BaseResponse<LotteryData>
+
     // membership
     @FormUrlEncoded
     @POST("getMemberInfo")
@@ -159,6 +169,11 @@ interface ApiService {
     @POST("todaySkycon")
     suspend fun todaySkycon(@FieldMap map: HashMap<String, String>): BaseResponse<TodaySkyconBean>
 
+    /** map: cityId, lon, lat and dayIndex (the day's index in the home page's daily list: 1 is today). */
+    @FormUrlEncoded
+    @POST("getDayWeather")
+    suspend fun getDayWeather(@FieldMap map: HashMap<String, String>): BaseResponse<WeatherDailyBeanV2.ItemWeatherDailyBeanV2>
+
     @FormUrlEncoded
     @POST("getCurrentWeatherDetail")
     suspend fun getCurrentWeatherDetail(@FieldMap map: HashMap<String, String>): BaseResponse<WeatherCurrentDetailBean>
@@ -166,6 +181,24 @@ interface ApiService {
     @FormUrlEncoded
     @POST("getAirQualityHour")
     suspend fun getAirQualityHour(@FieldMap map: HashMap<String, String>): BaseResponse<AirQualityHourBean>
+
+    /** map: cityId, lon, lat of one of the two places the city comparison shows. */
+    @FormUrlEncoded
+    @POST("getCompareWeather")
+    suspend fun getCompareWeather(@FieldMap map: HashMap<String, String>): BaseResponse<CompareWeatherBean>
+
+    @FormUrlEncoded
+    @POST("getMinuteRain")
+    suspend fun getMinuteRain(@FieldMap map: HashMap<String, String>): BaseResponse<MinuteRainBean>
+
+    @FormUrlEncoded
+    @POST("getWeatherWarning")
+    suspend fun getWeatherWarning(@FieldMap map: HashMap<String, String>): BaseResponse<WeatherWarningBean>
+
+    /** map: cityId, lon, lat and lifeIndexType (one of Constants.LIFE_UMENG_KEY). */
+    @FormUrlEncoded
+    @POST("getLifeIndexDetail")
+    suspend fun getLifeIndexDetail(@FieldMap map: HashMap<String, String>): BaseResponse<LifeIndexDetailBean>
 
     /** Answers the bare text "data:audio/…;base64,<audio>" (no envelope). */
     @FormUrlEncoded

@@ -19,7 +19,9 @@ import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.ToastUtil
 import com.jallenia.base.util.UserTimeUtil
 import com.jallenia.weather.AdActivityHost
+import com.jallenia.weather.ui.calendar.activity.NewLunarActivity
 import com.jallenia.weather.ui.earn.activity.WeatherLineActivity
+import com.jallenia.weather.ui.weatherdetail.activity.AirQualityActivity
 import com.jallenia.weather.ui.lockscreen.NotificationService
 
 import org.greenrobot.eventbus.ThreadMode
@@ -29,10 +31,12 @@ import unnamed.AirQualityFragment
 import unnamed.AnalyticsManager
 import unnamed.AppReleaseManager
 import unnamed.BackHomeEvent
+import unnamed.CalendarDay
 import unnamed.CalendarFragment
 import unnamed.CityCenterFragment
 import unnamed.ClickTracker
 import unnamed.ClipboardMonitor
+import unnamed.DateHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.HomeContainerFragment
@@ -169,9 +173,9 @@ class MainActivity : AdActivityHost<MainViewModel, ActivityMainBinding>() {
             tabTitles = arrayListOf("天气", "15日天气", "黄历", "我的城市", "我的")
             fragments = arrayListOf(
                 weatherFragment,
-                WeatherLineFragment.newInstance(),
+                WeatherLineFragment.create(),
                 CalendarFragment.newInstance(),
-                CityCenterFragment.newInstance(),
+                CityCenterFragment.createInstance(),
                 TaskCenterFragment.newInstance()
             )
         } else if (VersionConfig.isAirMode()) {
@@ -186,7 +190,7 @@ class MainActivity : AdActivityHost<MainViewModel, ActivityMainBinding>() {
             tabTitles = arrayListOf("天气", "15日天气", "空气质量", "黄历", "我的")
             fragments = arrayListOf(
                 weatherFragment,
-                WeatherLineFragment.newInstance(),
+                WeatherLineFragment.create(),
                 AirQualityFragment.newInstance(),
                 CalendarFragment.newInstance(),
                 TaskCenterFragment.newInstance()
@@ -202,7 +206,7 @@ class MainActivity : AdActivityHost<MainViewModel, ActivityMainBinding>() {
             tabTitles = arrayListOf("天气", "15日天气", "黄历", "福利中心")
             fragments = arrayListOf(
                 weatherFragment,
-                WeatherLineFragment.newInstance(),
+                WeatherLineFragment.create(),
                 CalendarFragment.newInstance(),
                 TaskCenterFragment.newInstance()
             )
@@ -275,15 +279,14 @@ class MainActivity : AdActivityHost<MainViewModel, ActivityMainBinding>() {
         lat: String,
         dailyTask: TaskCenterData.PointDailyTask? = null,
     ) {
-        // Simple mode has no WeatherLineFragment, so the values are stored and later passed as
-        // extras to WeatherLineActivity by openWeatherLine.
-        if (VersionConfig.isSimpleMode()) {
-            this.city = city
-            this.cityCode = cityCode
-            this.lon = lon
-            this.lat = lat
-            this.dailyTask = dailyTask
-        } else {
+        // The values are stored for refreshAirQuality and, since simple mode has no
+        // WeatherLineFragment, passed there as extras to WeatherLineActivity by openWeatherLine.
+        this.city = city
+        this.cityCode = cityCode
+        this.lon = lon
+        this.lat = lat
+        this.dailyTask = dailyTask
+        if (!VersionConfig.isSimpleMode()) {
             (fragments[1] as WeatherLineFragment)
                 .setWeatherParams(city, cityCode, lon, lat, dailyTask)
             // Only air mode has an AirQualityFragment, at index 2.
@@ -296,10 +299,21 @@ class MainActivity : AdActivityHost<MainViewModel, ActivityMainBinding>() {
     }
 
     /**
-     * Only valid in air mode, where index 2 is AirQualityFragment. In other modes the cast throws
-     * ClassCastException.
+     * In air mode index 2 is AirQualityFragment, shown for the city. The other modes have no air
+     * page, so the air quality screen opens for it.
      */
     fun refreshAirQuality() {
+        if (!VersionConfig.isAirMode()) {
+            Intent(this, AirQualityActivity::class.java).apply {
+                putExtra("city", city)
+                putExtra("code", cityCode)
+                putExtra("lon", lon)
+                putExtra("lat", lat)
+                putExtra("weatherHomeBean", weatherFragment.currentWeather())
+                startActivity(this)
+            }
+            return
+        }
         (fragments[2] as AirQualityFragment).run {
             setCityLocation(city, cityCode, lon, lat)
         }
@@ -308,6 +322,18 @@ class MainActivity : AdActivityHost<MainViewModel, ActivityMainBinding>() {
 
     fun setFirstSelect(firstSelect: Boolean) {
         this.firstSelect = firstSelect
+    }
+
+    /** The calendar tab on the day [year]-[month]-[day]. */
+    fun openCalendar(year: Int, month: Int, day: Int) {
+        val date = "$year-$month-$day"
+        val calendarDay = CalendarDay(DateHelper.parseDate(date))
+        updateCalendarDate(date, "农历${calendarDay.lunarMonth}月${calendarDay.lunarDay}", "周${calendarDay.weekName}")
+    }
+
+    /** Today's almanac. */
+    fun openLunarCalendar() {
+        startActivity(Intent(this, NewLunarActivity::class.java))
     }
 
     fun openWeatherLine() {

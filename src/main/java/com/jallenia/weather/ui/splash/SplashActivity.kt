@@ -53,7 +53,7 @@ class SplashActivity : AdActivityHost<SplashViewModel, ActivitySplashBinding>(),
     }
 
     override fun initDataObserver() {
-        mViewModel.appConfigLiveData.observe(this) { appConfig ->
+        mViewModel.getAppConfigLiveData().observe(this) { appConfig ->
             applyAppConfig(appConfig)
         }
     }
@@ -117,7 +117,6 @@ class SplashActivity : AdActivityHost<SplashViewModel, ActivitySplashBinding>(),
     override fun onAdClosed() {}
 
     private fun setupViews() {
-        showProgressLoading()
         splashAdContainer = findViewById<View>(R.id.splashAdContainer) as FrameLayout
         mViewModel.getAppConfig()
         mHandler.post {
@@ -176,9 +175,9 @@ class SplashActivity : AdActivityHost<SplashViewModel, ActivitySplashBinding>(),
     // 将检查和导航逻辑封装
     private fun checkLoginAndContinue() {
         if (!LoginManager.isLogin()) {
-            mViewModel.login(success = {
+            mViewModel.login(onSuccess = {
                 navigateToNextScreen()
-            }, failure = {
+            }, onFail = {
                 onLoginFailure()
             })
         } else {
@@ -213,14 +212,14 @@ class SplashActivity : AdActivityHost<SplashViewModel, ActivitySplashBinding>(),
                 if (LoginManager.isLogin()) {
                     navigateToNextScreen()
                 } else {
-                    // On retry success the splash ad is shown again, and its fallback leads back
-                    // through checkLoginAndContinue.
-                    mViewModel.login(success = {
+                    // On retry success the next screen opens; on failure the retry dialog shows again.
+                    mViewModel.login(onSuccess = {
                         LoadingUtils.closeDialog()
-                        loadSplashAd()
-                    }, failure = {
+                        navigateToNextScreen()
+                    }, onFail = {
                         LoadingUtils.closeDialog()
                         ToastUtil.showShort("当前网络环境欠佳，请重新选择")
+                        onLoginFailure()
                     })
                 }
             }
@@ -230,8 +229,8 @@ class SplashActivity : AdActivityHost<SplashViewModel, ActivitySplashBinding>(),
     // 计算跳转目标并执行跳转
     private fun navigateToNextScreen() {
         runOnUiThread {
-            val list = AddressStore.getAddressList()
-            val default = AddressStore.getDefaultAddress()
+            val list = AddressStore.getAddresses()
+            val default = AddressStore.currentAddress()
             // AddCityActivity opens only when there are no saved addresses and the default areaId
             // is 0; any saved city goes to MainActivity.
             val intent = if (list.size == 0 && default.areaId == 0) {

@@ -45,20 +45,20 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.NewUserRedPacketManager
 import com.permissionx.guolindev.PermissionX
 import unnamed.UserManager
-import unnamed.FinishEvent
+import unnamed.CloseCityEvent
 import unnamed.LocationRetryEvent
 import unnamed.PolicyInsertEvent
-import unnamed.PlaceListAdapter
-import unnamed.GridSpacingDecoration
+import unnamed.PlaceAdapter
+import unnamed.GridSpacingItemDecoration
 import unnamed.ActivityAddCityBinding
 import unnamed.AddCityViewModel
-import unnamed.CityManager
+import unnamed.AddressStore
 
 class AddCityActivity : AdActivityHost<AddCityViewModel, ActivityAddCityBinding>() {
 
-    private lateinit var placeAdapter: PlaceListAdapter
-    private lateinit var hotPlaceAdapter: PlaceListAdapter
-    private lateinit var searchPlaceAdapter: PlaceListAdapter
+    private lateinit var placeAdapter: PlaceAdapter
+    private lateinit var hotPlaceAdapter: PlaceAdapter
+    private lateinit var searchPlaceAdapter: PlaceAdapter
 
     /**
      * 传入的定位城市
@@ -150,26 +150,26 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, ActivityAddCityBinding>
             }.also { startActivity(it) }
         }
 
-        mViewModel.hotPlaces.observe(this) { hotPlaceAdapter.setData(it) }
-        mViewModel.searchPlaces.observe(this) { searchPlaceAdapter.setData(it) }
-        mViewModel.places.observe(this) { placeAdapter.setData(it) }
+        mViewModel.hotPlaces.observe(this) { hotPlaceAdapter.setList(it) }
+        mViewModel.searchPlaces.observe(this) { searchPlaceAdapter.setList(it) }
+        mViewModel.places.observe(this) { placeAdapter.setList(it) }
     }
 
     private fun setupRecyclerViews() {
         val spacing = resources.getDimensionPixelSize(AppR.dimen.dp12)
-        hotPlaceAdapter = PlaceListAdapter(mutableListOf())
-        searchPlaceAdapter = PlaceListAdapter(mutableListOf())
-        placeAdapter = PlaceListAdapter(mutableListOf())
+        hotPlaceAdapter = PlaceAdapter(mutableListOf())
+        searchPlaceAdapter = PlaceAdapter(mutableListOf())
+        placeAdapter = PlaceAdapter(mutableListOf())
 
-        // The span count of 4 must match the 4 given to GridSpacingDecoration, or the spacing will
+        // The span count of 4 must match the 4 given to GridSpacingItemDecoration, or the spacing will
         // not line up with the columns.
         mDataBinding.hotRecycler.layoutManager = GridLayoutManager(this, 4)
         mDataBinding.searchRecycler.layoutManager = GridLayoutManager(this, 4)
         mDataBinding.placeRecycler.layoutManager = GridLayoutManager(this, 4)
 
-        mDataBinding.hotRecycler.addItemDecoration(GridSpacingDecoration(4, spacing))
-        mDataBinding.searchRecycler.addItemDecoration(GridSpacingDecoration(4, spacing))
-        mDataBinding.placeRecycler.addItemDecoration(GridSpacingDecoration(4, spacing))
+        mDataBinding.hotRecycler.addItemDecoration(GridSpacingItemDecoration(4, spacing, spacing))
+        mDataBinding.searchRecycler.addItemDecoration(GridSpacingItemDecoration(4, spacing, spacing))
+        mDataBinding.placeRecycler.addItemDecoration(GridSpacingItemDecoration(4, spacing, spacing))
 
         mDataBinding.hotRecycler.adapter = hotPlaceAdapter
         mDataBinding.searchRecycler.adapter = searchPlaceAdapter
@@ -372,13 +372,13 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, ActivityAddCityBinding>
     private fun startLocation() {
         AnalyticsManager.trackEvent("permission_location_agree")
         LoadingUtils.showLoadingDialog(this, "定位中")
-        CityManager.requestLocation(this.applicationContext) { location ->
+        AddressStore.locate(this.applicationContext) { location ->
             if (location.errorCode != 0) {
                 LoadingUtils.closeDialog()
                 showLocationDialog(1)
             } else {
-                CityManager.setLocating(false)
-                CityManager.setLocationIndex(0)
+                AddressStore.setLocating(false)
+                AddressStore.setSelectedIndex(0)
                 // Falls back to the city name when the district is empty.
                 val name = location.district.ifEmpty { location.city }
                 // The loading dialog opened in startLocation is closed only in this callback or on
@@ -469,7 +469,7 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, ActivityAddCityBinding>
     override fun regEvent() = true
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: FinishEvent) = finish()
+    fun onEventMainThread(event: CloseCityEvent) = finish()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -44,12 +44,10 @@ class CompairCityActivity : AdActivityHost<CompairCityViewModel, ActivityCompair
      */
     var locationMode = true
 
-    override
     override fun enterLoadInterstitialAd(): Boolean {
         return true
     }
 
-    override
     override fun outLoadInterstitialAd(): Boolean {
         return false
     }
@@ -241,8 +239,9 @@ class CompairCityActivity : AdActivityHost<CompairCityViewModel, ActivityCompair
 
     private fun onRefreshClick(view: View) {
         ClickTracker.trackClick(view)
-        // Starts the picker flow. The provinces arrive through placeList and open the picker for
-        // the current stage.
+        // Starts the picker flow from the province stage, also after a picker was cancelled. The
+        // provinces arrive through placeList and open the province picker.
+        selectedPickerType = 0
         mViewModel.loadProvinces()
     }
 }

@@ -30,7 +30,7 @@ import unnamed.CityChangeEvent
 import unnamed.ClickTracker
 import unnamed.DialogHelper
 import org.greenrobot.eventbus.EventBus
-import unnamed.ItemTouchCallback
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.permissionx.guolindev.PermissionX
 import unnamed.PlaceEditAdapter
 import unnamed.WeatherEditViewModel
@@ -102,7 +102,7 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
             if (bean.areaId > 0) {
                 tvCity.text = bean.areaName
                 tvTemp.text = "${bean.minTemp.toString()}°~${bean.maxTemp.toString()}°"
-                AqiLevel.setIcon(ivStatus,bean.skycon)
+                AqiLevel.setWeatherIcon(ivStatus,bean.skycon)
                 // Any non-zero defaultPush shows the notice toggle as selected.
                 tvNotify.isSelected=bean.defaultPush!=0
                 if (isEdit) {
@@ -231,7 +231,7 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
-                .callback { isAccept, _, _ ->
+                .request { isAccept, _, _ ->
                     if (isAccept) {
                         requestLocation()
                     } else {
@@ -344,20 +344,20 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
             }
 
         }
-        placeAdapter.draggableModule.setItemTouchListener(object : ItemTouchCallback {
-            override fun onDragStart(source: RecyclerView.ViewHolder, pos: Int) {
+        placeAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
+            override fun onItemDragStart(source: RecyclerView.ViewHolder, pos: Int) {
                 // Starting a drag switches to edit mode if it is not already on.
                 if (mViewModel.isEditCity.value != true)
                     mViewModel.setEditCity(true)
             }
 
-            override fun onDragEnd(source: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemDragEnd(source: RecyclerView.ViewHolder, pos: Int) {
                 // The new order is saved only when the drag ends, not on each move.
                 mViewModel.saveCities(placeAdapter.data)
                 mViewModel.notifyCitiesChanged()
             }
 
-            override fun onMove(
+            override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder,
                 from: Int,
                 target: RecyclerView.ViewHolder,

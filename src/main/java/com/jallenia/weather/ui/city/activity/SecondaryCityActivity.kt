@@ -59,8 +59,8 @@ class SecondaryCityActivity : AdActivityHost<SecondaryCityViewModel, ActivitySec
             ClickTracker.trackClick(it)
             finish()
         }
-        placeAdapter.dVW { adapter, view, position ->
-            val place = placeAdapter.sR()[position] as Place
+        placeAdapter.setOnItemClickListener { adapter, view, position ->
+            val place = placeAdapter.data[position] as Place
             // Municipalities, third-level places and the special regions are added directly;
             // anything else opens its next level.
             if (Constants.MUNICIPALITY_ARR.contains(place.name)){
@@ -114,7 +114,7 @@ class SecondaryCityActivity : AdActivityHost<SecondaryCityViewModel, ActivitySec
             startActivity(intent)
         }
         mViewModel.placeListData.observe(this) {
-            placeAdapter.ATHc1(it)
+            placeAdapter.setList(it)
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList
 import unnamed.AppReleaseManager
 import unnamed.ClickTracker
 import unnamed.DateHelper
-import unnamed.MoneyFormatter
+import unnamed.MoneyFormatUtil
 import unnamed.PointFormatter
 import unnamed.RedPacketManager
 import unnamed.ActivityRemoveRedBinding
@@ -64,7 +64,7 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
     }
 
     override fun initVar() {
-        autoAdSkip = true
+        setAutoAdSkip(true)
     }
 
     override fun initView() {
@@ -122,10 +122,10 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
         if (ReSplashHelper.isReSplash()) return
         // Progress is refetched only when the calendar day changed since the last resume, and not
         // while ReSplashHelper.isReSplash(); points are refreshed on every resume.
-        if (lastResumeDate != DateHelper.currentDate()) {
+        if (getLastResumeDate() != DateHelper.currentDate()) {
             mViewModel.fetchBarrierProgress()
         }
-        lastResumeDate = DateHelper.currentDate()
+        setLastResumeDate(DateHelper.currentDate())
     }
 
     /**
@@ -182,7 +182,7 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
                             mDataBinding.ivBoxReward.setImageResource(R.drawable.icon_luck_huawei)
                         } else {
                             mDataBinding.tvBoxReward.text = "${
-                                MoneyFormatter.format(
+                                MoneyFormatUtil.format(
                                     PointFormatter.format(
                                         PointInfoHelper.pointInfo.point,
                                         0,
@@ -223,7 +223,7 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
                 val itemTextView1 = itemViewList[i].findViewById<TextView>(R.id.tv_item1)
                 val itemTextView2 = itemViewList[i].findViewById<TextView>(R.id.tv_item2)
                 // The value is divided by 10000 to show 元, so 5000 would display as 0.5.
-                val itemText = MoneyFormatter.format(
+                val itemText = MoneyFormatUtil.format(
                     PointFormatter.format(
                         PointInfoHelper.pointInfo.point,
                         0,
@@ -325,7 +325,7 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
             iv_gift.setImageResource(R.drawable.icon_luck_gold)
             // With no receivePoint, 1 is used, which displays 1 / 10000 = 0.0001元.
             val reward = receiveGoldData?.receivePoint ?: 1
-            tv_des.text = "${MoneyFormatter.format(reward / 10000f)}元"
+            tv_des.text = "${MoneyFormatUtil.format(reward / 10000f)}元"
         }
 
 
@@ -388,7 +388,7 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
         val tv_know: TextView = inflate.findViewById(R.id.tv_know)
         val numberInstance = NumberFormat.getNumberInstance()
         numberInstance.maximumFractionDigits = 4   //设置最大小数位
-        tv_money.text = MoneyFormatter.format((receiveGoldData?.receivePoint ?: 1) / 10000f)
+        tv_money.text = MoneyFormatUtil.format((receiveGoldData?.receivePoint ?: 1) / 10000f)
         iv_close.setOnClickListener { dismissGiftOnClick(dialog, it) }
         // This dialog is built only when currentIndex is not the last stage, so the next-packet
         // button shows for every earlier stage.

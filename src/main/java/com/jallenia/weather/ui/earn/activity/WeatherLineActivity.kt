@@ -1,10 +1,10 @@
 package com.jallenia.weather.ui.earn.activity
 
 import com.jallenia.base.data.bean.TaskCenterData
+import com.jallenia.base.util.LogUtil
 import com.jallenia.weather.AdActivityHost
 
 import unnamed.FeedBackViewModel
-import unnamed.LogUtil
 import unnamed.ActivityWeatherLineBinding
 import unnamed.WeatherLineFragment
 
@@ -39,7 +39,7 @@ class WeatherLineActivity : AdActivityHost<FeedBackViewModel, ActivityWeatherLin
     }
 
     override fun initView() {
-        weatherFragment = WeatherLineFragment.getInstance()
+        weatherFragment = WeatherLineFragment.create()
         // Parameters go in before the transaction, so the fragment already has them when it is
         // attached. The commit itself runs asynchronously.
         weatherFragment.setWeatherParams(city, cityCode, lon, lat, dailyTask)

@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 
 import com.jallenia.ad.util.ReSplashHelper
+import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.data.bean.LotteryData
+import com.jallenia.base.util.MMKVUtil
 import com.jallenia.weather.AdActivityHost
 import com.csxc.safeweather.R
 import com.google.android.material.tabs.TabLayout
@@ -40,6 +42,13 @@ class WelfareActivity : AdActivityHost<WelfareViewModel, ActivityWelfareCenterBi
     override fun initDataObserver() {
         mViewModel.lotteryData.observe(this) { data: LotteryData ->
             showLotteryData(data)
+        }
+    }
+
+    override fun initVar() {
+        // Opened by the daily welfare task: today's task counts as done.
+        if (intent.getStringExtra("intoType") == "dailyTask") {
+            MMKVUtil.save(CacheKey.todayWelfareTaskStatus, true)
         }
     }
 

@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.data.bean.LotteryData
 import com.csxc.safeweather.R
 
-import unnamed.AdapterDataSource
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LotteryAdapter(layoutId: Int, data: MutableList<LotteryData.LotteryItem>) :
-    AdapterDataSource<LotteryData.LotteryItem, LotteryAdapter.ViewHolder>(layoutId, data) {
+    BaseQuickAdapter<LotteryData.LotteryItem, LotteryAdapter.ViewHolder>(layoutId, data) {
 
     private var countDownTimers: SparseArray<CountDownTimer>? = SparseArray()
 
@@ -26,13 +26,13 @@ class LotteryAdapter(layoutId: Int, data: MutableList<LotteryData.LotteryItem>) 
     /**
      * 数据绑定回调
      */
-    override fun convert2(holder: ViewHolder, item: LotteryData.LotteryItem) {
+    override fun convert(holder: ViewHolder, item: LotteryData.LotteryItem) {
         // The first-bind time is recorded once; later binds keep it.
         if (item.ealTime == 0L) {
             item.ealTime = SystemClock.elapsedRealtime()
         }
         // Only the last row shows the bottom spacer view.
-        if (holder.layoutPosition == getDataCount() - 1) {
+        if (holder.layoutPosition == data.size - 1) {
             holder.setGone(R.id.v_bottom_empty, false)
         } else {
             holder.setGone(R.id.v_bottom_empty, true)
@@ -78,6 +78,7 @@ class LotteryAdapter(layoutId: Int, data: MutableList<LotteryData.LotteryItem>) 
                     // Timers are keyed by holder so cancelAllTimers can stop them. Calling put
                     // with the same key replaces the stored entry.
                     countDownTimers!!.put(holder.hashCode(), countDownTimer)
+                    holder.countDownTimer = countDownTimer
                 } else {
                     holder.setVisible(R.id.rl_countdown, false)
                     holder.setVisible(R.id.iv_lottery_draw, true)
@@ -107,7 +108,7 @@ class LotteryAdapter(layoutId: Int, data: MutableList<LotteryData.LotteryItem>) 
     }
 
     private fun formatCountDown(duration: Long): String {
-        val remainSeconds=duration-86400
+        val remainSeconds=duration
         val hh = String.format("%02d", remainSeconds / 3600)
         val mm = String.format("%02d", remainSeconds / 60 % 60)
         val ss = String.format("%02d", remainSeconds % 60)
@@ -125,6 +126,6 @@ class LotteryAdapter(layoutId: Int, data: MutableList<LotteryData.LotteryItem>) 
     }
 
     class ViewHolder(view: View) : BaseViewHolder(view) {
-        val countDownTimer: CountDownTimer? = null
+        var countDownTimer: CountDownTimer? = null
     }
 }

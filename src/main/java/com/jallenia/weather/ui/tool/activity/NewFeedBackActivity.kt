@@ -21,6 +21,15 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.common.OSSLog
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.bumptech.glide.Glide
 import com.jallenia.base.util.ScreenUtil
 import com.jallenia.base.util.SizeUtil
@@ -31,21 +40,12 @@ import com.gyf.immersionbar.ImmersionBar
 
 import java.util.UUID
 
-import unnamed.ClientException
 import unnamed.ClickTracker
 import unnamed.DescAdapter
 import unnamed.FeedBackViewModel
 import unnamed.ActivityNewFeedbackBinding
-import unnamed.OssClient
-import unnamed.OssClientConfig
-import unnamed.OssCredentials
-import unnamed.OssSdk
 import com.permissionx.guolindev.PermissionX
-import unnamed.PutObjectRequest
-import unnamed.PutObjectResult
-import unnamed.ServiceException
 import unnamed.SuggestionAdapter
-import unnamed.UploadCallback
 
 /**
  * 意见反馈
@@ -60,7 +60,7 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
     private lateinit var popupWindow: PopupWindow
     private var ossCname = ""
 
-    private lateinit var oss: OssClient
+    private lateinit var oss: OSSClient
 
     override fun getLayoutId()= R.layout.activity_new_feedback
     override fun initView() {
@@ -301,18 +301,18 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
         // Without a cname in the config, an empty string is kept so getOssCname never returns
         // null.
         ossCname = mViewModel.ossConfig.value?.cname?:""
-        val ossCredentials = OssCredentials(
+        val ossCredentials = OSSStsTokenCredentialProvider(
             mViewModel.ossConfig.value?.accessKeyId,
             mViewModel.ossConfig.value?.accessKeySecret,
             mViewModel.ossConfig.value?.securityToken
         )
-        val conf = OssClientConfig()
+        val conf = ClientConfiguration()
         conf.connectionTimeout = 15 * 1000 // 连接超时
         conf.socketTimeout = 15 * 1000 // socket超时
         conf.maxErrorRetry = 5 // 错误重试次数
-        conf.maxConcurrentRequests = 2 // 最大并发发送量
-        oss = OssClient(this, ossCname, ossCredentials)
-        OssSdk.initialize()
+        conf.maxConcurrentRequest = 2 // 最大并发发送量
+        oss = OSSClient(this, ossCname, ossCredentials, conf)
+        OSSLog.enableLog()
     }
 
     private fun upload(filePath: String?) {
@@ -325,22 +325,22 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
             "currentSize: " + currentSize + " totalSize: " + totalSize
         }
 
-        oss.asyncPutObject(put, object : UploadCallback<PutObjectRequest, PutObjectResult> {
+        oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onFailure(
                 request: PutObjectRequest?,
-                clientExcepion: ClientException,
-                serviceException: ServiceException
+                clientExcepion: ClientException?,
+                serviceException: ServiceException?
             ) {
-                clientExcepion.printStackTrace()
-                serviceException.errorCode()
-                serviceException.errorMessage()
-                serviceException.requestId()
-                serviceException.hostId()
+                clientExcepion?.printStackTrace()
+                serviceException?.errorCode
+                serviceException?.rawMessage
+                serviceException?.requestId
+                serviceException?.hostId
             }
 
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
-                result.statusCode()
-                result.requestId()
+                result.statusCode
+                result.requestId
                 // The public URL is the cname, a slash, then the generated object name; with no
                 // cname in the config it starts with the slash.
                 val url = """${getOssCname()}/$fileName"""

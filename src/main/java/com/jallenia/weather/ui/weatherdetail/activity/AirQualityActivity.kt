@@ -46,11 +46,11 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, ActivityAirQualit
                         initialPrefetchItemCount = 7
                     }
                 mDataBinding.dailyRecycler.adapter = dailyAdapter
-                dailyAdapter?.setMaxTop(bean.maxTop)
-                dailyAdapter?.setMinTop(bean.minTop)
-                dailyAdapter?.setMaxBottom(bean.maxBottom)
-                dailyAdapter?.setMinBottom(bean.minBottom)
-                dailyAdapter?.setData(bean.weatherDailyList)
+                dailyAdapter?.pointMax = bean.maxTop
+                dailyAdapter?.pointMin = bean.minTop
+                dailyAdapter?.linePointMax = bean.maxBottom
+                dailyAdapter?.linePointMin = bean.minBottom
+                dailyAdapter?.setList(bean.weatherDailyList)
                 dailyAdapter?.notifyItemInserted(0)
             } else {
                 mDataBinding.dailyRecycler.layoutManager =
@@ -58,7 +58,7 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, ActivityAirQualit
                         initialPrefetchItemCount = 7
                     }
                 mDataBinding.dailyRecycler.adapter = listAdapter
-                listAdapter?.setData(bean.weatherDailyList)
+                listAdapter?.setList(bean.weatherDailyList)
                 listAdapter?.notifyItemInserted(0)
             }
         }
@@ -114,10 +114,10 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, ActivityAirQualit
 
     @SuppressLint("SetTextI18n")
     override fun initDataObserver() {
-        mViewModel.currentWeatherLiveData.observe(this) { bean ->
+        mViewModel.mRealTimeInfoLiveData.observe(this) { bean ->
             mDataBinding.aqiText.text = bean.aqi
-            mDataBinding.aqiIcon.setImageResource(AqiLevel.iconRes(bean.aqiEnum))
-            mDataBinding.aqiLevelText.text = AqiLevel.label(bean.aqiEnum)
+            mDataBinding.aqiIcon.setImageResource(AqiLevel.getAqiBackground(bean.aqiEnum))
+            mDataBinding.aqiLevelText.text = AqiLevel.getAqiText(bean.aqiEnum)
             mDataBinding.updateTimeText.text = "${bean.updateTime}发布"
             mDataBinding.suggestText.text = bean.aqiSuggestDesc
             //细分指标
@@ -129,11 +129,11 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, ActivityAirQualit
             mDataBinding.o3Text.text = bean.o3
         }
 
-        mViewModel.airQualityLiveData.observe(this) {
+        mViewModel.mAirQualityLiveData.observe(this) {
             val list = it.list
             lineHourAdapter.setMaxTop(it.maxTop)
             lineHourAdapter.setMinTop(it.minTop)
-            lineHourAdapter.setData(list)
+            lineHourAdapter.setList(list)
         }
     }
 
@@ -187,8 +187,8 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, ActivityAirQualit
         // getInt returns 0 when "code" is missing, so 0 counts as no city. Without a city and both
         // coordinates nothing is fetched and the hourly chart stays empty.
         if (cityId != null && cityId != 0 && !lon.isNullOrEmpty() && !lat.isNullOrEmpty()) {
-            mViewModel.fetchRealTimeInfo(cityId.toString(), lon.toString(), lat.toString())
-            mViewModel.fetchAirQualityHour(cityId.toString(), lon, lat)
+            mViewModel.getRealTimeInfo(cityId.toString(), lon.toString(), lat.toString())
+            mViewModel.getAirQualityHour(cityId.toString(), lon, lat)
         }
 
         // lineHourAdapter is lateinit and must be assigned before airQualityLiveData emits, or the

@@ -17,7 +17,7 @@ import unnamed.DateHelper
 import unnamed.AdLauncher
 import unnamed.LifeDetailViewModel
 import unnamed.LifeIndexAdapter
-import unnamed.SkyconMapper
+import unnamed.AqiLevel
 import unnamed.ThemeHelper
 
 class LifeDetailActivity : AdActivityHost<LifeDetailViewModel, ActivityLifeDetailBinding>() {
@@ -75,8 +75,8 @@ class LifeDetailActivity : AdActivityHost<LifeDetailViewModel, ActivityLifeDetai
                 mDataBinding.tvTomorrowSkyconDesc.text = detail.tSkyconDesc
                 mDataBinding.tvTomorrowTemp.text = detail.tTemp
 
-                SkyconMapper.setSkyconIcon(mDataBinding.ivYDes, detail.ySkycon)
-                SkyconMapper.setSkyconIcon(mDataBinding.ivTDes, detail.tSkycon)
+                AqiLevel.setWeatherIcon(mDataBinding.ivYDes, detail.ySkycon)
+                AqiLevel.setWeatherIcon(mDataBinding.ivTDes, detail.tSkycon)
             } else {
                 mDataBinding.yesterdayLayout.isVisible = false
             }

@@ -10,7 +10,7 @@ import unnamed.ActivityWeatherDetailBinding
 import unnamed.ClickTracker
 import unnamed.DateHelper
 import unnamed.AdLauncher
-import unnamed.SkyconMapper
+import unnamed.AqiLevel
 import unnamed.WeatherDetailViewModel
 
 //实时天气详情
@@ -62,11 +62,11 @@ class WeatherDetailActivity : AdActivityHost<WeatherDetailViewModel, ActivityWea
         //--mViewModel.currentDetail()返回数据-------------------------------
         mViewModel.currentDetail().observe(this) {
             mDataBinding.tvTemp.text = it.temp
-            mDataBinding.tvSkyconDesc.text = SkyconMapper.skyconText(it.skycon)
+            mDataBinding.tvSkyconDesc.text = AqiLevel.getSkyconText(it.skycon)
             mDataBinding.tvUpdateTime.text = "实时天气·${it.updateTime}发布"
-            SkyconMapper.setSkyconStatusIcon(mDataBinding.ivStatus, it.skycon)
+            AqiLevel.setWeatherIcon(mDataBinding.ivStatus, it.skycon)
 
-            mDataBinding.tvWindDirection.text = SkyconMapper.windDirectionText(it.windDirection)
+            mDataBinding.tvWindDirection.text = AqiLevel.windDirectionText(it.windDirection)
             // Zero or negative speed is shown as 微风 instead of a level.
             if (it.windSpeed > 0) {
                 mDataBinding.tvWindSpeed.text = "${it.windSpeed}级"
@@ -79,8 +79,8 @@ class WeatherDetailActivity : AdActivityHost<WeatherDetailViewModel, ActivityWea
             mDataBinding.tvUltraviolet.text = it.ultraviolet
             mDataBinding.tvPressure.text = it.pressure
             mDataBinding.tvVisibility.text = it.visibility
-            mDataBinding.ivAqi.setImageResource(SkyconMapper.aqiIconRes(it.aqiEnum))
-            mDataBinding.tvAqiText.text = SkyconMapper.aqiText(it.aqiEnum)
+            mDataBinding.ivAqi.setImageResource(AqiLevel.getAqiBackground(it.aqiEnum))
+            mDataBinding.tvAqiText.text = AqiLevel.getAqiText(it.aqiEnum)
             mDataBinding.layoutAqi.tvPm25.text = it.pm25
             mDataBinding.layoutAqi.tvPm10.text = it.pm10
             mDataBinding.layoutAqi.tvSo2.text = it.so2

@@ -40,7 +40,7 @@ class WeatherWarningActivity : AdActivityHost<WeatherWarningViewModel, ActivityW
         mViewModel.warnings().observe(this) {
             // A null or empty result is ignored, so the previously shown warnings stay on screen.
             if (it != null && it.list.size > 0) {
-                mWarningAdapter.setData(it.list)
+                mWarningAdapter.setList(it.list)
                 mWarningAdapter.notifyDataSetChanged()
             }
         }

@@ -123,6 +123,9 @@ class BackendServer @JvmOverloads constructor(
         },
         "getCurrentWeatherDetail" to { c -> weather.current(city(c), LocalDateTime.now(clock)) },
         "getAirQualityHour" to { c -> weather.airQualityHours(city(c), LocalDateTime.now(clock)) },
+        "getMinuteRain" to { c -> weather.minuteRain(city(c), LocalDateTime.now(clock)) },
+        "getWeatherWarning" to { c -> weather.warnings(city(c), LocalDateTime.now(clock)) },
+        "getLifeIndexDetail" to { c -> weather.lifeDetail(city(c), c.param("lifeIndexType"), LocalDateTime.now(clock)) },
         "getCompareWeather" to { c -> weather.compare(city(c), LocalDateTime.now(clock)) }
     )
 

@@ -174,6 +174,51 @@ internal class Weather(private val data: WeatherData) {
         )
     }
 
+    /** The next two hours, a minute each: rain (mm/h) where the sky of that minute is wet. */
+    fun minuteRain(city: City, now: LocalDateTime): Map<String, Any> {
+        val rain = (0L until 120L).map { minute ->
+            val sky = skyconAt(city, now.plusMinutes(minute))
+            if (wet(sky)) RAIN_RATE.getValue(sky.substringBefore('_')) * (1 + 0.3 * sin(minute / 10.0)) else 0.0
+        }
+        val first = rain.indexOfFirst { it > 0 }
+        val description = when {
+            first < 0 -> "未来两小时不会下雨"
+            first == 0 -> "正在下雨，未来两小时${if (rain.last() > 0) "雨一直下" else "雨会停"}"
+            else -> "${first}分钟后开始下雨"
+        }
+        return mapOf("description" to description, "precipitation2h" to rain)
+    }
+
+    /** Today's warning, if the day's weather calls for one. */
+    fun warnings(city: City, now: LocalDateTime): Map<String, Any> {
+        val today = day(city, now.toLocalDate())
+        val title = alert(today)
+        val list = if (title.isEmpty()) emptyList() else listOf(mapOf(
+            "title" to "${city.name}气象台发布$title",
+            "publishTime" to now.toLocalDate().atTime(6, 0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")),
+            "description" to "预计今天${skyText(today.am, today.pm)}，${today.min}~${today.max}℃，${today.data.dir}${today.data.wind}级，请注意防范。"
+        ))
+        return mapOf("list" to list)
+    }
+
+    /** One life index in detail, with yesterday's and tomorrow's weather and the other indices. */
+    fun lifeDetail(city: City, key: String, now: LocalDateTime): Map<String, Any> {
+        val today = day(city, now.toLocalDate())
+        val (title, brief) = lifeIndex(key, today)
+        val yesterday = day(city, today.date.minusDays(1))
+        val tomorrow = day(city, today.date.plusDays(1))
+        return mapOf(
+            "cityName" to city.name, "title" to title, "brief" to brief,
+            "detail" to "今天${skyText(today.am, today.pm)}，${today.min}~${today.max}℃，湿度${today.data.hum}%，$title$brief。",
+            "tips" to "$title：$brief", "showYtWeather" to 1,
+            "ySkycon" to yesterday.pm, "ySkyconDesc" to skyText(yesterday.am, yesterday.pm), "yTemp" to "${yesterday.min}~${yesterday.max}℃",
+            "tSkycon" to tomorrow.pm, "tSkyconDesc" to skyText(tomorrow.am, tomorrow.pm), "tTemp" to "${tomorrow.min}~${tomorrow.max}℃",
+            "indexList" to LIFE_KEYS.filter { it != key }.map { other ->
+                lifeIndex(other, today).let { (t, b) -> mapOf("title" to t, "brief" to b, "isWebPage" to false) }
+            }
+        )
+    }
+
     fun airQualityHours(city: City, now: LocalDateTime): Map<String, Any> = mapOf(
         "list" to (0L..23L).map { hour ->
             val time = now.withMinute(0).plusHours(hour)
@@ -284,6 +329,7 @@ internal class Weather(private val data: WeatherData) {
             "雾", "小雪", "中雪", "大雪", "暴雪", "浮尘", "沙尘", "大风"
         )
         private val WIND_DIRECTIONS = listOf("北风", "东北风", "东风", "东南风", "南风", "西南风", "西风", "西北风")
+        private val RAIN_RATE = mapOf("LIGHT" to 1.0, "MODERATE" to 5.0, "HEAVY" to 15.0, "STORM" to 30.0)
         val LIFE_KEYS = listOf("airing", "umbrella", "travel", "fishing", "dressing", "uv", "flu", "morningSport")
         private val AQI_SUGGESTIONS = listOf(
             "空气很好，可以外出活动", "空气良好，极少数敏感人群应减少户外活动", "敏感人群应减少长时间户外活动",

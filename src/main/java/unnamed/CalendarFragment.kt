@@ -32,8 +32,9 @@ class CalendarFragment : AdBaseFragment<CalendarViewModel, FragmentCalendarBindi
     private val pagerAdapter = LunarCalendarPagerAdapter()
     private var selected: LunarDate = today()
 
-    /** A date handed over before the page's view existed, applied when it does. */
+    /** A date and a task handed over before the page's view existed, applied when it does. */
     private var pendingDate: Triple<String, String, String>? = null
+    private var pendingTask: TaskCenterData.PointDailyTask? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_calendar
 
@@ -95,6 +96,10 @@ class CalendarFragment : AdBaseFragment<CalendarViewModel, FragmentCalendarBindi
             pendingDate = null
             scheduleDateUpdate(date, lunarDate, weekDay)
         }
+        pendingTask?.let { task ->
+            pendingTask = null
+            onDailyTaskReceived(task)
+        }
     }
 
     /** Back to today: its month page and its almanac. */
@@ -105,8 +110,15 @@ class CalendarFragment : AdBaseFragment<CalendarViewModel, FragmentCalendarBindi
         }
     }
 
-    /** Opens the daily almanac for the almanac task (type 6): reading it earns the task's gold. */
+    /**
+     * Opens the daily almanac for the almanac task (type 6): reading it earns the task's gold. A task
+     * handed over before the page is attached is opened when its view exists.
+     */
     fun onDailyTaskReceived(task: TaskCenterData.PointDailyTask) {
+        if (view == null) {
+            pendingTask = task
+            return
+        }
         startActivity(Intent(requireContext(), NewLunarActivity::class.java).putExtra("task", task))
     }
 

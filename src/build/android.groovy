@@ -11,8 +11,7 @@
 //    - a small "framework delta" APK declares the public android:* resources added after API 29
 //      (android:attr/lStar, @android:color/system_*, ...) with their real API 35 ids, read from
 //      android.R in the android-all jar; it is passed as a second -I next to framework-res.apk.
-// 0. Staging: copies src/main/java and stubs/java to target/staged-src, less the files listed in
-//    src/build/staging.txt (those that don't compile yet); -Dstaging.all=true copies them all.
+// 0. Sources: src/main/java and stubs/java (the stand-ins) are the main source roots.
 // 3. Writes com/android/tools/test_config.properties (Robolectric's "build system API") into
 //    target/test-classes.
 import groovy.xml.XmlSlurper
@@ -53,23 +52,10 @@ def unzip = { File zip, File dir ->
     }
 }
 
-// ---- 0. staging --------------------------------------------------------------------------
-File staged = new File(target, 'staged-src')
-Set<String> leftOut = prop('staging.all', 'false') == 'true' ? [] as Set :
-    new File(base, 'src/build/staging.txt').readLines()*.trim().findAll { it && !it.startsWith('#') } as Set
-staged.deleteDir()
-int stagedCount = 0
-['src/main/java', 'stubs/java'].collect { new File(base, it) }.findAll { it.isDirectory() }.each { root ->
-    root.eachFileRecurse { f ->
-        if (f.isDirectory() || leftOut.contains(base.toPath().relativize(f.toPath()).toString())) return
-        File o = new File(staged, f.path.substring(root.path.length() + 1)); o.parentFile.mkdirs()
-        o.bytes = f.bytes; o.lastModified = f.lastModified(); stagedCount++
-    }
-}
+// ---- 0. sources -------------------------------------------------------------------------
 project.compileSourceRoots.clear()
-project.addCompileSourceRoot(staged.path)
+['src/main/java', 'stubs/java'].each { project.addCompileSourceRoot(new File(base, it).path) }
 project.addTestCompileSourceRoot(new File(base, 'stubs/server').path)
-log.info("staging: ${stagedCount} source files, ${leftOut.size()} left out (src/build/staging.txt)")
 
 // ---- 1. AARs -----------------------------------------------------------------------------
 List<File> libDirs = []          // AARs whose res/ go into the app, in Maven order (nearest first)

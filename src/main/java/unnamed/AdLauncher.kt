@@ -136,7 +136,13 @@ interface AdLauncher {
             fragment.adStartFeed(container, listener)
 
         /** 信息流广告放进 [container] */
-        fun loadFeedAd(hostActivity: AdActivityHost<*, *>, container: ViewGroup?, listener: FeedAdListener? = null) =
-            hostActivity.adStartFeed(container, listener)
+        fun loadFeedAd(
+            hostActivity: AdActivityHost<*, *>,
+            container: ViewGroup?,
+            listener: FeedAdListener? = null,
+            posIdOverride: String? = null,
+            includeDrama: Boolean = false,
+            ecpmBwEnabled: Boolean = false,
+        ) = hostActivity.adStartFeed(container, listener, posIdOverride ?: "")
     }
 }

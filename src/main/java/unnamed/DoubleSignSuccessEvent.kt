@@ -1,3 +1,3 @@
 package unnamed
 
-class DoubleSignSuccessEvent
+class DoubleSignSuccessEvent(val isSuccess: Boolean = true)

@@ -2,11 +2,27 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentCalendarBinding extends ViewDataBinding {
 
-    protected FragmentCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final IncludeCalendarHeaderBinding includeCalendarHeader;
+
+    @NonNull
+    public final IncludeCalendarDateBinding includeCalendarDate;
+
+    @NonNull
+    public final IncludeCalendarLunarBinding includeCalendarLunar;
+
+    protected FragmentCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                      IncludeCalendarHeaderBinding includeCalendarHeader,
+                                      IncludeCalendarDateBinding includeCalendarDate,
+                                      IncludeCalendarLunarBinding includeCalendarLunar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.includeCalendarHeader = includeCalendarHeader;
+        this.includeCalendarDate = includeCalendarDate;
+        this.includeCalendarLunar = includeCalendarLunar;
     }
 }

@@ -63,7 +63,7 @@ class HomeContainerFragment : BaseMvvmFragment<HomeContainerViewModel, FragmentH
     }
 
     override fun initDataObserver() {
-        mViewModel.addressLoadedLiveData.observe(viewLifecycleOwner) { if (it) showPages(mViewModel.currentIndex) }
+        mViewModel.addressLoadedLiveData.observe(viewLifecycleOwner) { if (it) showPages(selectedPage()) }
         // A new location goes first, so its page is shown.
         mViewModel.amapLocationLiveData.observe(viewLifecycleOwner) { if (it) showPages(0) }
         mViewModel.requestLocationLiveData.observe(viewLifecycleOwner) { if (it) showPages(0) }
@@ -89,6 +89,12 @@ class HomeContainerFragment : BaseMvvmFragment<HomeContainerViewModel, FragmentH
         mViewModel.currentIndex = index.coerceIn(0, maxOf(0, mViewModel.fragments.size - 1))
         mDataBinding.viewPager.setCurrentItem(mViewModel.currentIndex, false)
         showCity()
+    }
+
+    /** The page of the city picked last on the city screens; 0, the located city, by default. */
+    private fun selectedPage(): Int {
+        val areaId = AddressStore.getSelectedIndex()
+        return if (areaId == 0) 0 else maxOf(0, mViewModel.addressList.indexOfFirst { it.areaId == areaId })
     }
 
     private fun currentPage(): WeatherFragment? = mViewModel.currentFragment as? WeatherFragment
@@ -165,8 +171,12 @@ class HomeContainerFragment : BaseMvvmFragment<HomeContainerViewModel, FragmentH
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLocationEvent(event: LocationEvent) {
-        val location = event.location ?: return
-        mViewModel.requestLocation(location.longitude.toString(), location.latitude.toString(), placeName(location))
+        val location = event.location
+        if (location != null) {
+            mViewModel.requestLocation(location.longitude.toString(), location.latitude.toString(), placeName(location))
+        } else {
+            mDataBinding.viewPager.setCurrentItem(selectedPage(), false)
+        }
     }
 
     /** Closing a home ad offers membership instead. */

@@ -2,11 +2,18 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
 public abstract class IncludeCalendarDateBinding extends ViewDataBinding {
 
-    protected IncludeCalendarDateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ViewPager viewPager;
+
+    protected IncludeCalendarDateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                         ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.viewPager = viewPager;
     }
 }

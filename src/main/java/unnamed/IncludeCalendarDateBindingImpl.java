@@ -6,10 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.csxc.safeweather.R;
+
 public class IncludeCalendarDateBindingImpl extends IncludeCalendarDateBinding {
 
     public IncludeCalendarDateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.view_pager));
         setRootTag(root);
     }
 

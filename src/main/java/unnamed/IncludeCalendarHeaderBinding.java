@@ -1,12 +1,27 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class IncludeCalendarHeaderBinding extends ViewDataBinding {
 
-    protected IncludeCalendarHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView tvDate;
+
+    @NonNull
+    public final TextView tvLunarDate;
+
+    @NonNull
+    public final TextView tvToday;
+
+    protected IncludeCalendarHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                           TextView tvDate, TextView tvLunarDate, TextView tvToday) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvDate = tvDate;
+        this.tvLunarDate = tvLunarDate;
+        this.tvToday = tvToday;
     }
 }

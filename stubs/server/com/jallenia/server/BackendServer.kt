@@ -111,6 +111,8 @@ class BackendServer @JvmOverloads constructor(
         // feedback
         "getOSSParam" to { c -> user(c); objects.issueCredentials(baseUrl.removeSuffix("/")) },
         "feedBack" to { c -> accounts.feedback(user(c), c.param("content"), c.params) },
+        // almanac
+        "getTodayInHistory" to { c -> History.events(c.param("month"), c.param("day")) },
         // cities and weather
         "getMyAddressList" to { c -> mapOf("list" to user(c).addresses) },
         "getHomeWeatherInfo" to { c -> weather.home(city(c), LocalDateTime.now(clock)) },

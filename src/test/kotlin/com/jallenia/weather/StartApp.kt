@@ -14,20 +14,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
 /**
  * The start: Robolectric is the app's host. Not a test (the test command skips it); README runs it as
- * `mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=CLASS] [-Dextras=k=v,k:int=1]`.
+ * `mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=CLASS] [-Dextras=k=v,k:int=1] [-Dtap=同意,…]`.
  * It starts the screen (the launcher activity when none is given) with the replacement server running,
  * drives the main looper, follows the screens that it starts, prints the texts of the visible views and
- * writes a PNG of each screen to target/start/.
+ * writes a PNG of each screen to target/start/. `tap` names, in order, the texts (or view id names) that a user taps
+ * on the dialog or screen shown: each is tapped when it shows, else it waits for the next screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    private var shots = 0
 
     @Test
     fun start() {
@@ -39,15 +42,21 @@ class StartApp {
             println("start: screen ${name ?: "(no launcher activity)"} is not in the build yet")
             return
         }
+        val taps = System.getProperty("tap").orEmpty().split(',').filter { it.isNotBlank() }.toMutableList()
         val server = startServer()
         try {
             var intent = Intent(context, screen).apply { putExtras(System.getProperty("extras").orEmpty()) }
-            repeat(System.getProperty("follow", "5").toInt()) { step ->
+            repeat(System.getProperty("follow", "5").toInt()) {
                 @Suppress("UNCHECKED_CAST")
                 val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
                     .setup().get()
                 drive(System.getProperty("seconds", "8").toLong())
-                show(activity, step)
+                show(activity)
+                while (taps.isNotEmpty() && tap(activity, taps.first())) {
+                    println("start: tapped ${taps.removeFirst()}")
+                    drive(System.getProperty("seconds", "8").toLong())
+                    show(activity)
+                }
                 intent = shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } ?: return
             }
         } finally {
@@ -69,14 +78,34 @@ class StartApp {
         }
     }
 
-    private fun show(activity: Activity, step: Int) {
-        val root = activity.window.decorView
+    /** The window on top: the dialog that shows, or the screen. */
+    private fun top(activity: Activity): View =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
+    /** Taps the shown view with this text or id name (or its clickable parent), as a user would. */
+    private fun tap(activity: Activity, text: String): Boolean {
+        var view: View? = find(top(activity)) {
+            it.isShown && ((it is TextView && it.text.toString() == text) ||
+                (it.id > 0 && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == text))
+        } ?: return false
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view?.performClick() == true
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun show(activity: Activity) {
+        val root = top(activity)
         println("start: screen ${activity.javaClass.name}")
         texts(root).forEach { println("  $it") }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
-            val out = File("target/start/$step-${activity.javaClass.simpleName}.png").apply { parentFile.mkdirs() }
+            val out = File("target/start/${shots++}-${activity.javaClass.simpleName}.png").apply { parentFile.mkdirs() }
             out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("start: picture ${out.absolutePath}")
         }

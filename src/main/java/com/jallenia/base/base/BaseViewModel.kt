@@ -26,7 +26,7 @@ open class BaseViewModel<R : BaseRepository<*>> : ViewModel() {
      */
     fun <T> launch(
         block: suspend () -> T,
-        onSuccess: (T) -> Unit,
+        onSuccess: suspend (T) -> Unit,
         errorBlock: (Throwable) -> Unit = {}
     ): Job = viewModelScope.launch {
         val result = try {

@@ -18,6 +18,7 @@ data class MyAddressBean(
         var minTemp: Int = 0,
         /** Non-zero when weather reminders are on for this city. */
         var defaultPush: Int = 0,
-        var isSelect: Boolean = false
+        var isSelect: Boolean = false,
+        var isLocation: Boolean = false
     ) : Serializable
 }

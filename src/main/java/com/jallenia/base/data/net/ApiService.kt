@@ -17,6 +17,7 @@ import com.jallenia.base.data.bean.ReceiveGoldData
 import com.jallenia.base.data.bean.StormBean
 import com.jallenia.base.data.bean.SunnyBean
 import com.jallenia.base.data.bean.TaskCenterData
+import com.jallenia.base.data.bean.TodayHistoryBean
 import com.jallenia.base.data.bean.TodaySkyconBean
 import com.jallenia.base.data.bean.TuiANumData
 import com.jallenia.base.data.bean.VipInfoBean
@@ -147,6 +148,12 @@ interface ApiService {
     @FormUrlEncoded
     @POST("feedBack")
     suspend fun feedBack(@FieldMap map: HashMap<String, String>): BaseResponse<Any>
+
+    // almanac
+    /** map: month and day, unpadded ("3", "7"). */
+    @FormUrlEncoded
+    @POST("getTodayInHistory")
+    suspend fun getTodayInHistory(@FieldMap map: HashMap<String, String>): BaseResponse<List<TodayHistoryBean>>
 
     // cities and weather
     @FormUrlEncoded

@@ -143,10 +143,10 @@ class CompairCityActivity : AdActivityHost<CompairCityViewModel, ActivityCompair
         if (picker == null || !picker!!.isShowing()) {
             picker = PickerBuilder(context) { options1, option2, options3, v ->
                 picker?.dismiss()
-                mViewModel.selectPlace(options1)
-                // The next placeList update goes to the city picker only because the stage is now
-                // 1.
+                // The stage moves on before the cities are asked for, so the next placeList update
+                // goes to the city picker even when it arrives at once.
                 selectedPickerType = 1
+                mViewModel.selectPlace(options1)
             }
                 .setTitleText("选择省份")
                 .setTitleBgColor(Color.parseColor("#FFFFFF"))
@@ -168,8 +168,8 @@ class CompairCityActivity : AdActivityHost<CompairCityViewModel, ActivityCompair
     private fun showCityPicker(context: Context, cityList: List<String>) {
         picker = PickerBuilder(context) { options1, option2, options3, v ->
             picker?.dismiss()
-            mViewModel.selectPlace(options1)
             selectedPickerType = 2
+            mViewModel.selectPlace(options1)
         }
             .setTitleText("选择城市")
             .setTitleBgColor(Color.parseColor("#FFFFFF"))

@@ -1,0 +1,126 @@
+package com.jallenia.weather.ui.main
+
+import android.media.SoundPool
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.csxc.safeweather.R
+import com.jallenia.base.util.Utils
+import com.jallenia.server.BackendClient
+import com.jallenia.server.BackendServer
+import com.jallenia.weather.ScreenSupport
+import com.jallenia.weather.ScreenSupport.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.AqiLevel
+import unnamed.WeatherFragment
+import java.io.File
+import java.time.Clock
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+
+/** The home page of the main shell, and its voice broadcast, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeWeatherTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = ScreenSupport.startServer()
+        server.clock = Clock.fixed(LocalDate.now().atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault())
+        ScreenSupport.touristLogin()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun pages(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) pages(it.childFragmentManager) else emptyList() }
+
+    /** The main shell, until its first weather page shows a temperature. */
+    private fun shownPage(): WeatherFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var page: WeatherFragment? = null
+        waitUntil("the home page shows the weather") {
+            page = pages(activity.supportFragmentManager).filterIsInstance<WeatherFragment>()
+                .firstOrNull { it.view?.findViewById<TextView>(R.id.tv_temperature)?.text?.isNotEmpty() == true }
+            page != null
+        }
+        return page!!
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** Row [position] of the page's list, scrolled into view. */
+    private fun row(page: WeatherFragment, position: Int): View {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(position)
+        waitUntil("row $position shows") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theHomePageShowsTheServersWeatherForItsCity() {
+        val page = shownPage()
+        val city = page.getCurrentAddress()!!
+        val place = arrayOf("cityId" to city.areaId.toString(), "lon" to city.lon, "lat" to city.lat)
+        val client = BackendClient(server)
+        val home = client.data("getHomeWeatherInfo", *place)
+        val now = home["realtimeData"].asJsonObject
+        val today = home["weatherDailyList"].asJsonArray[1].asJsonObject
+        val top = row(page, 0)
+        assertEquals(now["temperature"].asString, text(top, R.id.tv_temperature))
+        assertEquals(AqiLevel.getSkyconText(now["skycon"].asString), text(top, R.id.tv_weather_today))
+        assertEquals(AqiLevel.getAqiText(now["aqiEnum"].asInt), text(top, R.id.tv_quality))
+        assertEquals("${today["minTemperature"].asInt}/${today["maxTemperature"].asInt}°C", text(top, R.id.tv_temperature_section))
+        assertEquals(24, row(page, 2).findViewById<RecyclerView>(R.id.recycle_time_weather).adapter!!.itemCount)
+        assertEquals(16, row(page, 3).findViewById<RecyclerView>(R.id.recycle_line_weather).adapter!!.itemCount)
+        val rain = client.data("getFortyDayTrend", *place)["rainDay"].asInt
+        assertEquals(if (rain == 0) "无雨雪天" else "${rain}天降雨", text(row(page, 5), R.id.tv_rain_trend))
+        val life = row(page, 6)
+        assertTrue(text(life, R.id.tv_date).isNotEmpty())
+        val grid = life.findViewById<RecyclerView>(R.id.recycle_life)
+        waitUntil("the life grid shows") { grid.childCount > 0 }
+        assertEquals(now["lifeList"].asJsonArray[0].asJsonObject["title"].asString, text(grid.getChildAt(0), R.id.tv_name))
+        assertEquals(client.data("getTodaySunData", *place)["sunrise"].asString, text(row(page, 8), R.id.tv_raise))
+    }
+
+    @Test
+    fun theVoiceBroadcastPlaysTheServersSpeechAndASecondTapStopsIt() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val page = shownPage()
+        val audio = File(Utils.getApp().getExternalFilesDir("/Download/")!!.path + "/audio/weatherforecast.mp3")
+        val notice = page.requireView().findViewById<View>(R.id.rl_rain_notice)
+        notice.performClick()
+
+        waitUntil("the speech arrives") { audio.length() > 44 }
+        assertEquals("RIFF", String(audio.readBytes().copyOf(4)))
+        assertEquals(true, page.mViewModel.loadingState.value)
+        val pool = WeatherFragment::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(page)
+        shadowOf(pool as SoundPool).apply {
+            notifyResourceLoaded(R.raw.weatherbeijingmusic, true)
+            notifyPathLoaded(audio.path, true)
+            assertTrue(wasPathPlayed(audio.path))
+            assertTrue(wasResourcePlayed(R.raw.weatherbeijingmusic))
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        notice.performClick()
+        assertEquals(false, page.mViewModel.loadingState.value)
+        assertFalse(page.requireView().findViewById<LottieAnimationView>(R.id.ivAudio).isAnimating)
+    }
+}

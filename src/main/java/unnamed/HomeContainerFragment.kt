@@ -6,9 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.amap.api.location.AMapLocation
+import com.google.gson.Gson
 import com.csxc.safeweather.R
 import com.jallenia.base.data.bean.TaskCenterData
 import com.jallenia.base.data.bean.WeatherHomeBean
+import com.jallenia.base.util.CacheUtil
 import com.jallenia.weather.ui.main.MainActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -103,6 +105,8 @@ class HomeContainerFragment : BaseMvvmFragment<HomeContainerViewModel, FragmentH
     private fun showCity() {
         val address = mViewModel.addressList.getOrNull(mViewModel.currentIndex) ?: return
         mDataBinding.tvCity.text = address.areaName
+        // The task centre's fishing-index and compare-city tiles read the shown city from here.
+        CacheUtil.updateSharedPreferences("city_bean", Gson().toJson(address))
         (activity as? MainActivity)?.updateLocation(address.areaName, address.areaId, address.lon, address.lat)
     }
 
@@ -175,7 +179,8 @@ class HomeContainerFragment : BaseMvvmFragment<HomeContainerViewModel, FragmentH
         if (location != null) {
             mViewModel.requestLocation(location.longitude.toString(), location.latitude.toString(), placeName(location))
         } else {
-            mDataBinding.viewPager.setCurrentItem(selectedPage(), false)
+            // A saved city picked on the city tab, whose edits (delete, reorder) are read anew.
+            mViewModel.init()
         }
     }
 

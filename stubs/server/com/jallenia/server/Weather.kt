@@ -41,10 +41,17 @@ internal class Day(val date: LocalDate, val am: String, val pm: String, val min:
 
 internal class Weather(private val data: WeatherData) {
 
+    /**
+     * The city of [id] (or of its prefecture), else the nearest to [lon]/[lat]; a place known only by
+     * an id of another prefecture gets its province's city, or the first city.
+     */
     fun city(id: Int?, lon: Double?, lat: Double?): City? {
         data.cities.firstOrNull { it.id == id }?.let { return it }
         if (id != null) data.cities.firstOrNull { it.id / 100 == id / 100 }?.let { return it }
-        if (lon == null || lat == null) return null
+        if (lon == null || lat == null) {
+            if (id == null) return null
+            return data.cities.firstOrNull { it.id / 10000 == id / 10000 } ?: data.cities.first()
+        }
         return data.cities.minByOrNull { distance(it.lon, it.lat, lon, lat) }
     }
 

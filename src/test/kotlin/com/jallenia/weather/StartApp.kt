@@ -1,6 +1,7 @@
 package com.jallenia.weather
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -48,8 +49,9 @@ class StartApp {
             var intent = Intent(context, screen).apply { putExtras(System.getProperty("extras").orEmpty()) }
             repeat(System.getProperty("follow", "5").toInt()) {
                 @Suppress("UNCHECKED_CAST")
-                val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-                    .setup().get()
+                val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+                    .setup()
+                val activity = controller.get()
                 drive(System.getProperty("seconds", "8").toLong())
                 show(activity)
                 while (taps.isNotEmpty() && tap(activity, taps.first())) {
@@ -58,6 +60,8 @@ class StartApp {
                     show(activity)
                 }
                 intent = shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } ?: return
+                // A screen that finished goes away before the next one shows, as it does on a device.
+                if (activity.isFinishing) controller.pause().stop().destroy()
             }
         } finally {
             server?.let { runCatching { it.javaClass.getMethod("stop").invoke(it) } }
@@ -78,14 +82,15 @@ class StartApp {
         }
     }
 
-    /** The window on top: the dialog that shows, or the screen. */
-    private fun top(activity: Activity): View =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+    /** The window on top: the dialog that this screen shows, or the screen. */
+    private fun top(activity: Activity): View = ShadowDialog.getLatestDialog()
+        ?.takeIf { dialog -> dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }
+        ?.window?.decorView ?: activity.window.decorView
 
     /** Taps the shown view with this text or id name (or its clickable parent), as a user would. */
     private fun tap(activity: Activity, text: String): Boolean {
         var view: View? = find(top(activity)) {
-            it.isShown && ((it is TextView && it.text.toString() == text) ||
+            it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) && ((it is TextView && it.text.toString() == text) ||
                 (it.id > 0 && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == text))
         } ?: return false
         while (view != null && !view.isClickable) view = view.parent as? View

@@ -526,8 +526,8 @@ class MainActivity : AdActivityHost<MainViewModel, ActivityMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateSwitchEvent(event: UpdateSwitchEvent) {
-        // 收到此事件时总是抛出异常
-        throw NullPointerException()
+        // 收到此事件时按当前页刷新底部 tab 的选中状态
+        updateTabSelection(mDataBinding.viewPager.getCurrentItem())
     }
 
     override fun regEvent(): Boolean {

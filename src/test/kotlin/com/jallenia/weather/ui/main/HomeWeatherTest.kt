@@ -24,8 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import com.jallenia.base.data.bean.TaskCenterData
+import com.jallenia.base.manager.LoginManager
+import com.jallenia.base.util.CacheUtil
+import com.jallenia.weather.ui.weatherdetail.activity.FortyWeatherActivity
 import unnamed.AqiLevel
+import unnamed.DateHelper
 import unnamed.WeatherFragment
 import java.io.File
 import java.time.Clock
@@ -122,5 +128,50 @@ class HomeWeatherTest {
         notice.performClick()
         assertEquals(false, page.mViewModel.loadingState.value)
         assertFalse(page.requireView().findViewById<LottieAnimationView>(R.id.ivAudio).isAnimating)
+    }
+
+    @Test
+    fun theFortyDayPageOpensAfterOneVideoADay() {
+        val page = shownPage()
+        val more = row(page, 5).findViewById<View>(R.id.textView2)
+        val shell = shadowOf(page.requireActivity())
+        while (shell.nextStartedActivity != null) continue
+        more.performClick()
+        assertEquals(null, shell.nextStartedActivity)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_allow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val forty = shell.nextStartedActivity
+        assertEquals(FortyWeatherActivity::class.java.name, forty.component!!.className)
+        assertEquals(page.getCurrentAddress()!!.areaId, forty.getIntExtra("code", 0))
+        assertEquals(DateHelper.currentDate(), CacheUtil.getSharedPreferences("last_forty_time"))
+
+        // The rest of the day it opens without a video.
+        ShadowDialog.reset()
+        more.performClick()
+        assertEquals(FortyWeatherActivity::class.java.name, shell.nextStartedActivity.component!!.className)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun homePaysTheLifeIndexTaskOnScrollAndDoublesItsSignIn() {
+        val page = shownPage()
+        val client = BackendClient(server).apply { token = LoginManager.token }
+        fun tasks() = client.data("getTaskCenterData")
+        fun goldDialog(name: String) = ShadowDialog.getShownDialogs()
+            .lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tv_des)?.text?.contains(name) == true }
+
+        (page.requireActivity() as MainActivity).showDailyTask(TaskCenterData.PointDailyTask(type = 5, total = 1))
+        assertTrue(ScreenSupport.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("生活指数") })
+        page.requireView().findViewById<RecyclerView>(R.id.recycler_view).smoothScrollBy(0, 3000)
+        waitUntil("the life-index gold shows") { goldDialog("生活指数") != null }
+        assertEquals(1, tasks()["pointDailyTaskList"].asJsonArray.map { it.asJsonObject }.first { it["type"].asInt == 5 }["completeNumber"].asInt)
+
+        val sign = row(page, 0).findViewById<View>(R.id.sign_btn)
+        assertEquals(View.VISIBLE, sign.visibility)
+        sign.performClick()
+        waitUntil("the sign-in gold shows") { goldDialog("签到") != null }
+        goldDialog("签到")!!.findViewById<View>(R.id.rl_start_double).performClick()
+        waitUntil("the sign-in is doubled and its button hidden") { row(page, 0).findViewById<View>(R.id.sign_btn).visibility == View.GONE }
+        assertEquals(1, tasks()["doubleSigned"].asInt)
     }
 }

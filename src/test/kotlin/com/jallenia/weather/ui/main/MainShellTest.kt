@@ -1,5 +1,13 @@
 package com.jallenia.weather.ui.main
 
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.csxc.safeweather.wxapi.WXEntryActivity
+import com.jallenia.base.manager.LoginManager
+import org.robolectric.shadows.ShadowDialog
+import unnamed.UpdateSwitchEvent
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
@@ -122,6 +130,34 @@ class MainShellTest {
         val air = shadowOf(main).nextStartedActivity
         assertEquals(AirQualityActivity::class.java.name, air.component!!.className)
         assertEquals(110100, air.getIntExtra("code", 0))
+
+        // A switch update brings the tab highlight back in step with the page shown.
+        main.mDataBinding.tabContainer.getChildAt(2).findViewById<TextView>(R.id.tv_des).isSelected = false
+        EventBus.getDefault().post(UpdateSwitchEvent())
+        assertTrue(main.mDataBinding.tabContainer.getChildAt(2).findViewById<TextView>(R.id.tv_des).isSelected)
+    }
+
+    @Test
+    fun aNewUserGetsTheRedPacketAndItsWithdrawalSignsInWithWeChat() {
+        val first = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("first_into_add_city", true)
+        Robolectric.buildActivity(MainActivity::class.java, first).setup()
+        val redPacket = ShadowDialog.getLatestDialog()
+        redPacket.findViewById<View>(R.id.rl_center).performClick()
+
+        // The video counts as watched; the server's red packet offers its double.
+        waitUntil("the red packet's amount shows") { ShadowDialog.getLatestDialog() !== redPacket }
+        assertFalse(LoginManager.receiveNewRedpacket)
+        val gold = ShadowDialog.getLatestDialog()
+        assertTrue(gold.findViewById<TextView>(R.id.tv_button).text.startsWith("观看视频 再领"))
+        gold.findViewById<View>(R.id.iv_close).performClick()
+
+        // Withdrawing asks for WeChat; its answer signs the tourist in with WeChat.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_login).performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val wechat = generateSequence { app.nextStartedActivity }.first { it.component?.className == WXEntryActivity::class.java.name }
+        Robolectric.buildActivity(WXEntryActivity::class.java, wechat).setup()
+        waitUntil("the WeChat sign-in is stored") { LoginManager.isBindWeChat() }
     }
 
     @Test

@@ -18,6 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.jallenia.base.util.CacheUtil
+import com.jallenia.weather.ui.city.activity.CompairCityActivity
+import com.jallenia.weather.ui.city.activity.EditCityActivity
+import com.jallenia.weather.ui.earn.activity.WithDrawActivity
+import com.jallenia.weather.ui.other.activity.AboutActivity
+import com.jallenia.weather.ui.vip.activity.VipInfoActivity
+import com.jallenia.weather.ui.weatherdetail.activity.LifeDetailActivity
+import unnamed.HomeContainerFragment
 import unnamed.LoginSuccessEvent
 import unnamed.NewWeatherViewModel
 import unnamed.TaskCenterFragment
@@ -111,5 +120,26 @@ class TaskCenterTest {
         }
         assertEquals(1, client.data("getTaskCenterData")["pointDailyTaskList"].asJsonArray
             .map { it.asJsonObject }.first { it["type"].asInt == 5 }["completeNumber"].asInt)
+    }
+
+    @Test
+    fun theTilesOpenTheirScreensAndTheCityTilesTakeTheHomeCity() {
+        val page = openTaskCentre()
+        val binding = page.mDataBinding
+        val home = page.requireActivity().supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>().single()
+        val city = home.mViewModel.addressList[0]
+        waitUntil("the home city's weather is cached") { CacheUtil.getSharedPreferences("${city.areaId}") != null }
+        val shell = shadowOf(page.requireActivity())
+        while (shell.nextStartedActivity != null) continue
+        val tiles = listOf(
+            binding.layoutWithdraw to WithDrawActivity::class, binding.layoutVip to VipInfoActivity::class,
+            binding.ivSetting to AboutActivity::class, binding.layoutEditCity to EditCityActivity::class,
+            binding.layoutFishing to LifeDetailActivity::class, binding.layoutCompareCity to CompairCityActivity::class
+        )
+        val started = tiles.map { (tile, _) -> tile.performClick(); shell.nextStartedActivity }
+        assertEquals(tiles.map { it.second.java.name }, started.map { it?.component?.className })
+        assertEquals("${city.areaId}", started[4].getStringExtra("code"))
+        assertEquals("fishing", started[4].getStringExtra("lifeIndexType"))
+        assertEquals("${city.areaId}", started[5].getStringExtra("areaCode"))
     }
 }

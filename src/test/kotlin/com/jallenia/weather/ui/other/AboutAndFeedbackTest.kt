@@ -16,6 +16,7 @@ import com.jallenia.server.BackendServer
 import com.jallenia.weather.ScreenSupport
 import com.jallenia.weather.ScreenSupport.waitUntil
 import com.jallenia.weather.ui.other.activity.AboutActivity
+import com.jallenia.weather.ui.other.activity.AdVideoActivity
 import com.jallenia.weather.ui.tool.activity.NewFeedBackActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AboutFragment
 
-/** The about page with logout and account cancel, and feedback with its picture upload. */
+/** The about page with logout and account cancel, feedback with its picture upload, and the video page. */
 @RunWith(RobolectricTestRunner::class)
 class AboutAndFeedbackTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -105,5 +106,13 @@ class AboutAndFeedbackTest {
         waitUntil("the page closes") { activity.isFinishing }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
         assertTrue(synchronized(ScreenSupport.serverLog) { ScreenSupport.serverLog.any { it.contains("feedback #1") && it.contains("预报不准") } })
+    }
+
+    @Test
+    fun theVideoPageHostsTheContentFeedAndBackCloses() {
+        val activity = Robolectric.buildActivity(AdVideoActivity::class.java).setup().get()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frag_ad)!!.isResumed)
+        activity.mDataBinding.ivBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 }

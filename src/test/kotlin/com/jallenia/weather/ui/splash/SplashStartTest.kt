@@ -3,6 +3,7 @@ package com.jallenia.weather.ui.splash
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.csxc.safeweather.R
@@ -17,6 +18,7 @@ import com.jallenia.weather.ui.city.activity.AddCityActivity
 import com.jallenia.weather.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AddressStore
+import java.time.Duration
 
 /** The cold start from the launcher: agreement, tourist login (and its retry), then the next screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,11 +77,15 @@ class SplashStartTest {
     fun firstRunAgreesThenAddsACity() {
         startSplash()
         val agreement = ShadowDialog.getLatestDialog()
+        // A double tap on Agree agrees once: one next screen.
+        agreement.click(R.id.btn_allow)
         agreement.click(R.id.btn_allow)
 
         val next = nextScreen()
         assertEquals(AddCityActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("is_from_splash", false))
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40)); Thread.sleep(20) }
+        assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(CacheUtil.getSharedPreferencesBoolean("has_show_agreement", false))
     }
 

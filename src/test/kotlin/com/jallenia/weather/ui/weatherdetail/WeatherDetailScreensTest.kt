@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AirQualityFragment
 import unnamed.AqiLevel
 import java.time.Clock
 import java.time.LocalDate
@@ -145,6 +146,19 @@ class WeatherDetailScreensTest {
         chart.layout(0, 0, 1080, 1000)
         chart.getChildAt(0).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theAirTabShowsTheAqiOfTheCityThatTheShellHandsIt() {
+        val host = Robolectric.buildActivity(AirQualityActivity::class.java, intent(AirQualityActivity::class.java)).setup().get()
+        val tab = AirQualityFragment.newInstance()
+        tab.setCityLocation("北京市", 110100, "116.405285", "39.904989")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val now = client.data("getCurrentWeatherDetail", *place)
+        waitFor { tab.mDataBinding.tvAqi.text.isNotEmpty() && (tab.mDataBinding.rvLineHour.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("北京市空气质量", tab.mDataBinding.tvTitle.text.toString())
+        assertEquals(now["aqi"].asString, tab.mDataBinding.tvAqi.text.toString())
+        assertEquals(AqiLevel.getAqiText(now["aqiEnum"].asInt), tab.mDataBinding.tvAqiLevel.text.toString())
     }
 
     @Test

@@ -47,6 +47,7 @@ import com.permissionx.guolindev.PermissionX
 import unnamed.UserManager
 import unnamed.CloseCityEvent
 import unnamed.LocationRetryEvent
+import unnamed.PrivacyAgreedEvent
 import unnamed.PolicyInsertEvent
 import unnamed.PlaceAdapter
 import unnamed.GridSpacingItemDecoration
@@ -439,6 +440,10 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, ActivityAddCityBinding>
         if (!LocationUtil.isLocationEnabled()) { showLocationDialog(1); return }
         if (PermissionX.isGranted(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) startLocation()
     }
+
+    /** Others go on the same way once they have agreed to the privacy policy. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: PrivacyAgreedEvent) = onEventMainThread(LocationRetryEvent())
 
     // ========== 导航 ==========
 

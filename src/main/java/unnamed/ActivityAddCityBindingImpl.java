@@ -26,27 +26,4 @@ public class ActivityAddCityBindingImpl extends ActivityAddCityBinding {
                 new IncludeSplashLayoutLoadingBindingImpl(bindingComponent, root.findViewById(R.id.progress_layout)));
         setRootTag(root);
     }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
 }

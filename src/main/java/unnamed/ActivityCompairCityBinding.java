@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class ActivityCompairCityBinding extends ViewDataBinding {
+public abstract class ActivityCompairCityBinding extends ViewOnlyBinding {
 
     @NonNull
     public final FrameLayout adContainer;

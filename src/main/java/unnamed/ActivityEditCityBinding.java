@@ -3,10 +3,9 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivityEditCityBinding extends ViewDataBinding {
+public abstract class ActivityEditCityBinding extends ViewOnlyBinding {
 
     @NonNull
     public final RecyclerView recyclerView;

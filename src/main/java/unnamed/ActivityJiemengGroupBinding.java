@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class ActivityJiemengGroupBinding extends ViewDataBinding {
+public abstract class ActivityJiemengGroupBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView ivBack;

@@ -5,10 +5,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivityJiemengSearchBinding extends ViewDataBinding {
+public abstract class ActivityJiemengSearchBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView backButton;

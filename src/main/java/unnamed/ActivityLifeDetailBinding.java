@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivityLifeDetailBinding extends ViewDataBinding {
+public abstract class ActivityLifeDetailBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView tvBrief;

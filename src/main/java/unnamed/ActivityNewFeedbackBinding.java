@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.jallenia.weather.view.FlowLayout;
 
-public abstract class ActivityNewFeedbackBinding extends ViewDataBinding {
+public abstract class ActivityNewFeedbackBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView back;

@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivityNewLunarBinding extends ViewDataBinding {
+public abstract class ActivityNewLunarBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView btnBack;

@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class ActivityRemoveRedBinding extends ViewDataBinding {
+public abstract class ActivityRemoveRedBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView ivBack;

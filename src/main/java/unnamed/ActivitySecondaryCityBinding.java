@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivitySecondaryCityBinding extends ViewDataBinding {
+public abstract class ActivitySecondaryCityBinding extends ViewOnlyBinding {
 
     @NonNull
     public final RecyclerView recyclerView;

@@ -5,10 +5,9 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivityShouldAvoidDetailsBinding extends ViewDataBinding {
+public abstract class ActivityShouldAvoidDetailsBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView btnClose;

@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public abstract class ActivitySmartLotBinding extends ViewDataBinding {
+public abstract class ActivitySmartLotBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView ivBack;

@@ -5,10 +5,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivityTabooBinding extends ViewDataBinding {
+public abstract class ActivityTabooBinding extends ViewOnlyBinding {
 
     @NonNull
     public final FrameLayout titleBar;

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivityTimeAvoidDetailsBinding extends ViewDataBinding {
+public abstract class ActivityTimeAvoidDetailsBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView btnBack;

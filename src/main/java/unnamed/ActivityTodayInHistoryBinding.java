@@ -5,10 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivityTodayInHistoryBinding extends ViewDataBinding {
+public abstract class ActivityTodayInHistoryBinding extends ViewOnlyBinding {
 
     @NonNull
     public final LinearLayout titleBar;

@@ -6,10 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivityVipInfoBinding extends ViewDataBinding {
+public abstract class ActivityVipInfoBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView ivBack;

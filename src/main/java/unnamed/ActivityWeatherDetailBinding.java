@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.jallenia.weather.view.MinuteRainChart;
 
-public abstract class ActivityWeatherDetailBinding extends ViewDataBinding {
+public abstract class ActivityWeatherDetailBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView tvCityName;

@@ -36,27 +36,4 @@ public class ActivityWeatherDetailBindingImpl extends ActivityWeatherDetailBindi
                 new WeatgerDetailAirQualityBindingImpl(bindingComponent, root.findViewById(R.id.layout_aqi)));
         setRootTag(root);
     }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
 }

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class ActivityWelfareCenterBinding extends ViewDataBinding {
+public abstract class ActivityWelfareCenterBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView ivBack;

@@ -5,9 +5,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class ActivityWithdrawBinding extends ViewDataBinding {
+public abstract class ActivityWithdrawBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView ivBack;

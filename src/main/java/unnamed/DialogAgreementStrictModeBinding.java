@@ -7,13 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.csxc.safeweather.R;
 import com.jallenia.weather.view.SmoothCheckBox;
 
-public abstract class DialogAgreementStrictModeBinding extends ViewDataBinding {
+public abstract class DialogAgreementStrictModeBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView tvContent;

@@ -3,9 +3,8 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class DialogGuideWithdrawalTimeBinding extends ViewDataBinding {
+public abstract class DialogGuideWithdrawalTimeBinding extends ViewOnlyBinding {
 
     protected DialogGuideWithdrawalTimeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class FragmentAirQualityBinding extends ViewDataBinding {
+public abstract class FragmentAirQualityBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView tvTitle;

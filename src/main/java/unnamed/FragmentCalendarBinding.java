@@ -3,9 +3,8 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class FragmentCalendarBinding extends ViewDataBinding {
+public abstract class FragmentCalendarBinding extends ViewOnlyBinding {
 
     @NonNull
     public final IncludeCalendarHeaderBinding includeCalendarHeader;

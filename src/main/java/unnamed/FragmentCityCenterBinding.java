@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.shape.ShapeTextView;
 
-public abstract class FragmentCityCenterBinding extends ViewDataBinding {
+public abstract class FragmentCityCenterBinding extends ViewOnlyBinding {
 
     @NonNull
     public final FrameLayout adContainer;

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-public abstract class FragmentHomeContainerBinding extends ViewDataBinding {
+public abstract class FragmentHomeContainerBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView tvCity;

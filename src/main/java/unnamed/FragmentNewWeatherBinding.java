@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class FragmentNewWeatherBinding extends ViewDataBinding {
+public abstract class FragmentNewWeatherBinding extends ViewOnlyBinding {
 
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;

@@ -3,9 +3,8 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class FragmentToolBinding extends ViewDataBinding {
+public abstract class FragmentToolBinding extends ViewOnlyBinding {
 
     protected FragmentToolBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

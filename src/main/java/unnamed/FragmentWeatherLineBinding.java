@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class FragmentWeatherLineBinding extends ViewDataBinding {
+public abstract class FragmentWeatherLineBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView tvCity;

@@ -39,27 +39,4 @@ public class FragmentWeatherLineBindingImpl extends FragmentWeatherLineBinding {
                 new ItemWeatherFortyWeatherBindingImpl(bindingComponent, root.findViewById(R.id.include_forty_day)));
         setRootTag(root);
     }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
 }

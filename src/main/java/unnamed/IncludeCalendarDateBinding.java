@@ -3,10 +3,9 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-public abstract class IncludeCalendarDateBinding extends ViewDataBinding {
+public abstract class IncludeCalendarDateBinding extends ViewOnlyBinding {
 
     @NonNull
     public final ViewPager viewPager;

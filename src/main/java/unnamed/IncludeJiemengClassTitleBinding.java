@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class IncludeJiemengClassTitleBinding extends ViewDataBinding {
+public abstract class IncludeJiemengClassTitleBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView tvTitle;

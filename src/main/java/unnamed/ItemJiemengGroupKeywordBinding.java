@@ -2,9 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemJiemengGroupKeywordBinding extends ViewDataBinding {
+public abstract class ItemJiemengGroupKeywordBinding extends ViewOnlyBinding {
 
     protected ItemJiemengGroupKeywordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

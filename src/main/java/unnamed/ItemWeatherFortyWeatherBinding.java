@@ -5,13 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * The fields keep the names that the 15-day page reads through its include; the home list
  * looks up the same views by id (tv_temperature_trend, tv_rain_trend, textView2).
  */
-public abstract class ItemWeatherFortyWeatherBinding extends ViewDataBinding {
+public abstract class ItemWeatherFortyWeatherBinding extends ViewOnlyBinding {
 
     @NonNull
     public final LinearLayout layoutFortyRoot;

@@ -8,12 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Every view field is assigned once in the constructor and is never null.
  */
-public abstract class ProgressLayoutBinding extends ViewDataBinding {
+public abstract class ProgressLayoutBinding extends ViewOnlyBinding {
 
     @NonNull
     public final LinearLayout contentLayout;

@@ -32,7 +32,8 @@ class TurntableFragment : BaseLazyFragment<LuckyViewModel, FragmentLuckyBinding>
         mViewModel.drawLiveData.observe(viewLifecycleOwner) { prize ->
             if (prize == null) return@observe
             RedPacketManager.points = RedPacketManager.points + prize.mobileFragment
-            PointInfoHelper.pointInfo.point += prize.receivePoint
+            PointInfoHelper.pointInfo.point = prize.point
+            PointInfoHelper.pointInfo.money = prize.money
             mDataBinding.tvResult.text = if (prize.mobileFragment > 0) {
                 "恭喜获得手机碎片 x ${prize.mobileFragment}"
             } else {

@@ -82,7 +82,7 @@ class WeatherEditViewModel : BaseViewModel<BaseRepository<*>>() {
         }
         AddressStore.saveAddressJson(Gson().toJson(list))
         positionBean.value = location
-        cityList.value = list
+        cityList.value = ArrayList(list)
     }
 
     private fun checkEmpty() {

@@ -81,6 +81,8 @@ class AlmanacToolsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, binding.layoutSignOff.visibility)
         assertEquals(4, binding.rvSignOffMeanings.adapter!!.itemCount)
+        activity.mViewModel.loadSignByIndex(100)
+        ScreenSupport.waitUntil("lot 100") { binding.tvBiaoti.text.toString() == "【功德圆满】" && binding.rvSignOffMeanings.adapter!!.itemCount == 3 }
 
         binding.tvDrawAgain.performClick()
         assertEquals(View.VISIBLE, binding.layoutDraw.visibility)
@@ -102,7 +104,7 @@ class AlmanacToolsTest {
 
             binding.btnNextDay.performClick()
             assertEquals("10月2日", binding.tvDate.text.toString())
-            ScreenSupport.waitUntil("no events") { events.itemCount == 0 }
+            ScreenSupport.waitUntil("the next day's events") { events.itemCount == 2 }
 
             // The picker opens on the day the screen was started with.
             binding.tvDate.performClick()

@@ -40,8 +40,9 @@ class DreamDictionaryTest {
         lay(list)
         val hot = list.getChildAt(0)
         assertEquals("热门解梦", hot.findViewById<TextView>(R.id.tv_name).text.toString())
+        // Every group's card shows the first nine keywords of its classes.
+        assertEquals(List(13) { 9 }, (0 until 13).map { list.getChildAt(it).findViewById<RecyclerView>(R.id.rv_jiemeng_keyword).adapter!!.itemCount })
         val keywords = hot.findViewById<RecyclerView>(R.id.rv_jiemeng_keyword)
-        assertEquals(3, keywords.adapter!!.itemCount)
         keywords.getChildAt(0).performClick()
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(JiemengDetailActivity::class.java.name, detail.component!!.className)
@@ -56,17 +57,17 @@ class DreamDictionaryTest {
 
     @Test
     fun aGroupsClassesHaveTheirKeywords() {
-        val intent = Intent(context, JiemengGroupActivity::class.java).putExtra("groupId", 2).putExtra("groupName", "人物")
+        val intent = Intent(context, JiemengGroupActivity::class.java).putExtra("groupId", 10).putExtra("groupName", "建筑")
         val activity = Robolectric.buildActivity(JiemengGroupActivity::class.java, intent).setup().get()
         val binding = activity.mDataBinding
-        ScreenSupport.waitUntil("first class") { binding.recyclerView.adapter?.itemCount == 2 }
-        assertEquals("人物", binding.tvTitle.text.toString())
-        assertEquals(listOf("亲人", "身体"), (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
+        ScreenSupport.waitUntil("first class") { binding.recyclerView.adapter?.itemCount == 4 }
+        assertEquals("建筑", binding.tvTitle.text.toString())
+        assertEquals(listOf("住宅", "公共建筑"), (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
         assertEquals(0, binding.tabLayout.selectedTabPosition)
         binding.tabLayout.getTabAt(1)!!.select()
-        ScreenSupport.waitUntil("second class") { binding.recyclerView.adapter?.itemCount == 1 }
+        ScreenSupport.waitUntil("second class") { binding.recyclerView.adapter?.itemCount == 5 }
         lay(binding.recyclerView)
-        assertEquals("头发", binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("学校", binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     @Test

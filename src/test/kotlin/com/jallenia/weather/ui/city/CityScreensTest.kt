@@ -208,6 +208,13 @@ class CityScreensTest {
         adapter.draggableModule.onItemDragEnd(first)
         assertEquals(listOf("成都市", "广州市"), AddressStore.getAddresses().map { it.areaName })
 
+        // The reminder label changes at once, still in edit mode.
+        shadowOf(Looper.getMainLooper()).idle()
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.csxc.safeweather.R.id.tv_notice).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已设为特别提醒", recycler.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<TextView>(com.csxc.safeweather.R.id.tv_notice).text.toString())
+
         activity.onBackPressed()
         assertEquals(ActionType.DELETE, changes.single().type)
     }

@@ -102,6 +102,8 @@ class EarnScreensTest {
         val prize = fragment.mViewModel.drawLiveData.value!!
         val balance = runBlocking { execute { getApi().pointInfo(HashMap()) } } as Result.Success
         assertEquals(prize.receivePoint, balance.data.point)
+        assertEquals(balance.data.point, PointInfoHelper.pointInfo.point)
+        assertEquals(balance.data.money, PointInfoHelper.pointInfo.money)
         assertEquals(prize.mobileFragment, RedPacketManager.points)
         assertTrue(fragment.mDataBinding.tvResult.text.startsWith("恭喜获得"))
     }

@@ -93,6 +93,8 @@ class HomeWeatherTest {
         assertEquals(AqiLevel.getSkyconText(now["skycon"].asString), text(top, R.id.tv_weather_today))
         assertEquals(AqiLevel.getAqiText(now["aqiEnum"].asInt), text(top, R.id.tv_quality))
         assertEquals("${today["minTemperature"].asInt}/${today["maxTemperature"].asInt}°C", text(top, R.id.tv_temperature_section))
+        val force = client.data("getDayWeather", *place, "dayIndex" to "1")["maxWind"].asInt
+        assertEquals(if (force > 0) "${force}级" else "微风", text(top, R.id.wind_level))
         assertEquals(24, row(page, 2).findViewById<RecyclerView>(R.id.recycle_time_weather).adapter!!.itemCount)
         assertEquals(16, row(page, 3).findViewById<RecyclerView>(R.id.recycle_line_weather).adapter!!.itemCount)
         val rain = client.data("getFortyDayTrend", *place)["rainDay"].asInt

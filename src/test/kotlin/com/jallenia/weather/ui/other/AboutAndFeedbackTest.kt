@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -80,6 +81,9 @@ class AboutAndFeedbackTest {
 
     @Test
     fun feedbackNeedsAPictureAndUploadsItBeforeSubmitting() {
+        // A device grants only a permission that the manifest declares.
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in declared)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(NewFeedBackActivity::class.java).setup().get()
         val binding = activity.mDataBinding

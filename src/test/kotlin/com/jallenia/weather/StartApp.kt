@@ -48,7 +48,7 @@ import javax.sound.sampled.AudioSystem
  * `mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=CLASS] [-Dextras=k=v,k:int=1] [-Dtap=同意,…]
  * [-Dlocation=LAT,LON]`. It starts the screen (the launcher activity when none is given) with the replacement server running,
  * drives the main looper, follows the screens that it starts (and goes back to the one under a screen that
- * finished), prints the texts of the visible views and writes a PNG of each screen to target/start/. `tap` names,
+ * finished), prints the texts of the visible views (and toasts) and writes a PNG of each screen to target/start/. `tap` names,
  * in order, what a user does on the dialog or screen shown (see [act]): each is done when its view shows, else it
  * waits for the next screen. Meanwhile it does the device's part: it answers permission requests, image picks,
  * sound loads and media lengths, and tells the views that their window shows; `location` is the GPS fix.

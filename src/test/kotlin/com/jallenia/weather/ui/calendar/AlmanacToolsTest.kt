@@ -69,7 +69,7 @@ class AlmanacToolsTest {
         // The shake animation loads, plays and ends; then the result shows. The host reports every
         // window as not visible, so the animation's view is told that it is, as a shown screen would.
         binding.lottieSign.onVisibilityAggregated(true)
-        ScreenSupport.waitUntil("lot result") { binding.layoutSignResult.visibility == View.VISIBLE }
+        ScreenSupport.waitUntil("lot result") { binding.layoutSignResult.visibility == View.VISIBLE && binding.tvBiaoti.text.isNotEmpty() }
 
         // The draw is random among 100 lots; the database's third lot is shown as the draw shows it.
         activity.mViewModel.loadSignByIndex(3)

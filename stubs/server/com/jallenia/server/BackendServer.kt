@@ -245,10 +245,10 @@ class BackendServer @JvmOverloads constructor(
         /** The app's base-URL setting (RetrofitClient.BASE_URL_PROPERTY). */
         const val BASE_URL_PROPERTY = "jallenia.base.url"
 
-        /** Starts a server on a free loopback port and points the app's base-URL setting at it. */
+        /** Starts a server on a free loopback port, logging to [log], and points the app's base-URL setting at it. */
         @JvmStatic
-        fun startForApp(): BackendServer =
-            BackendServer().start().also { System.setProperty(BASE_URL_PROPERTY, it.baseUrl) }
+        fun startForApp(log: (String) -> Unit = { println("[backend] $it") }): BackendServer =
+            BackendServer(log = log).start().also { System.setProperty(BASE_URL_PROPERTY, it.baseUrl) }
 
         /** Runs the server for the app: args[0] is the port (default 8080, the app's default base URL). */
         @JvmStatic

@@ -27,9 +27,7 @@ object ScreenSupport {
     fun startServer(): BackendServer {
         com.didichuxing.doraemonkit.util.Utils.init(ApplicationProvider.getApplicationContext())
         synchronized(serverLog) { serverLog.clear() }
-        val server = BackendServer(log = { synchronized(serverLog) { serverLog.add(it) } }).start()
-        System.setProperty(BackendServer.BASE_URL_PROPERTY, server.baseUrl)
-        return server
+        return BackendServer.startForApp(log = { synchronized(serverLog) { serverLog.add(it) } })
     }
 
     /** The last SMS code the server sent. */

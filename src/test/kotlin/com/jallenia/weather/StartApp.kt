@@ -76,11 +76,10 @@ class StartApp {
         val taps = System.getProperty("tap").orEmpty().split(',').filter { it.isNotBlank() }.toMutableList()
         System.getProperty("location")?.let { locate(context, it) }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(length(it), 0) }
-        val server = BackendServer(log = { line ->
+        val server = BackendServer.startForApp(log = { line ->
             println("[backend] $line")
             Regex("verification code (\\d+)").find(line)?.let { smsCode = it.groupValues[1] }
-        }).start()
-        System.setProperty(BackendServer.BASE_URL_PROPERTY, server.baseUrl)
+        })
         try {
             val screens = ArrayList<ActivityController<Activity>>()
             var intent: Intent? = Intent(context, screen).apply { putExtras(System.getProperty("extras").orEmpty()) }
@@ -127,12 +126,12 @@ class StartApp {
         val request = shadowOf(activity).lastRequestedPermission
         if (request != null && request !== answered) {
             answered = request
-            val declared = activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS)
-                .requestedPermissions.orEmpty()
-            shadowOf(activity.application).grantPermissions(*request.requestedPermissions.filter { it in declared }.toTypedArray())
+            val declared = declared(activity)
+            val allowed = request.requestedPermissions.filter { it in declared }
+            shadowOf(activity.application).grantPermissions(*allowed.toTypedArray())
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, request.requestedPermissions
-                .map { if (it in declared) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray())
-            println("start: allowed ${request.requestedPermissions.filter { it in declared }}")
+                .map { if (it in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray())
+            println("start: allowed $allowed")
         }
         val pick = shadowOf(activity).peekNextStartedActivityForResult()?.intent ?: return
         if (pick.action in listOf(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT) && "image" in "${pick.type}${pick.data}") {
@@ -143,6 +142,10 @@ class StartApp {
         }
     }
 
+    /** The permissions that the manifest declares. */
+    private fun declared(context: Context) =
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+
     /** Tells the views of a window that it shows, as a device does (Robolectric never does). */
     private fun shown(view: View) {
         view.onVisibilityAggregated(true)
@@ -152,8 +155,7 @@ class StartApp {
     /** A device whose GPS has this fix (`LAT,LON`) and whose user allowed the app to locate. */
     private fun locate(app: Application, fix: String) {
         val (lat, lon) = fix.split(',').map { it.trim().toDouble() }
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
-            .requestedPermissions.orEmpty().filter { it.endsWith("_LOCATION") }.toTypedArray())
+        shadowOf(app).grantPermissions(*declared(app).filter { it.endsWith("_LOCATION") }.toTypedArray())
         val manager = app.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {

@@ -1,5 +1,9 @@
 package com.jallenia.weather
 
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +16,12 @@ import com.jallenia.server.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
 import java.time.Duration
 import unnamed.LoginSuccessEvent
 
@@ -65,5 +74,32 @@ class LoginEvents {
     @Subscribe
     fun onLogin(event: LoginSuccessEvent) {
         received.add(event)
+    }
+}
+
+/**
+ * The device's part for services, which Robolectric only records: a service that the app starts is
+ * created (once) and started on the main thread right after the call, as a device does.
+ */
+@Implements(className = "android.app.ContextImpl")
+class StartedServices : ShadowContextImpl() {
+    @Implementation
+    override fun startService(service: Intent): ComponentName? = super.startService(service).also {
+        Handler(Looper.getMainLooper()).post { start(service) }
+    }
+
+    companion object {
+        private val running = HashMap<String, ServiceController<Service>>()
+        private var starts = 0
+
+        @Suppress("UNCHECKED_CAST")
+        private fun start(intent: Intent) {
+            val name = intent.component!!.className
+            running.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+                .withIntent(intent).startCommand(0, ++starts)
+        }
+
+        /** Ends the services that run, as the device does when the app's process goes. */
+        fun stopAll() = running.values.onEach { it.destroy() }.clear()
     }
 }

@@ -2,6 +2,8 @@ package com.jallenia.weather
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -50,18 +52,21 @@ import javax.sound.sampled.AudioSystem
  * drives the main looper, follows the screens that it starts (and goes back to the one under a screen that
  * finished), prints the texts of the visible views (and toasts) and writes a PNG of each screen to target/start/. `tap` names,
  * in order, what a user does on the dialog or screen shown (see [act]): each is done when its view shows, else it
- * waits for the next screen. Meanwhile it does the device's part: it answers permission requests, image picks,
- * sound loads and media lengths, and tells the views that their window shows; `location` is the GPS fix.
+ * waits for the next screen. Meanwhile it does the device's part: it stops the screen that the user leaves and
+ * resumes it on coming back, runs the services that the app starts (printing their notifications), answers
+ * permission requests, image picks, sound loads and media lengths, and tells the views that their window shows;
+ * `location` is the GPS fix.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [StartApp.LoadedSoundPool::class])
+@Config(shadows = [StartApp.LoadedSoundPool::class, StartedServices::class])
 class StartApp {
     private var shots = 0
     private var picture: File? = null
     @Volatile private var smsCode = ""
     private var answered: ShadowActivity.PermissionsRequest? = null
     private var toast: Toast? = null
+    private val notices = HashMap<Int, String>()
 
     @Test
     fun start() {
@@ -82,11 +87,16 @@ class StartApp {
         })
         try {
             val screens = ArrayList<ActivityController<Activity>>()
+            var left: ActivityController<Activity>? = null
             var intent: Intent? = Intent(context, screen).apply { putExtras(System.getProperty("extras").orEmpty()) }
             repeat(System.getProperty("follow", "5").toInt()) {
+                // As on a device, the screen that the user left stops once the next one shows; the one under a
+                // finished screen is restarted and resumed.
                 @Suppress("UNCHECKED_CAST")
                 val controller = intent?.let { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup() }
-                    ?.also { screens.add(it) } ?: screens.lastOrNull() ?: return
+                    ?.also { screens.add(it) } ?: screens.lastOrNull()?.restart()?.resume() ?: return
+                left?.stop()
+                left = null
                 val activity = controller.get()
                 drive(activity, System.getProperty("seconds", "8").toLong())
                 show(activity)
@@ -101,8 +111,10 @@ class StartApp {
                 // A screen that finished goes away before the next one (or the one under it) shows, as it does on a device.
                 if (activity.isFinishing) controller.pause().stop().destroy().also { screens.remove(controller) }
                 else if (intent == null) return
+                else left = controller.pause()
             }
         } finally {
+            StartedServices.stopAll()
             server.stop()
         }
     }
@@ -230,6 +242,10 @@ class StartApp {
         println("start: screen ${activity.javaClass.name}")
         texts(root).forEach { println("  $it") }
         ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("  toast: ${ShadowToast.getTextOfLatestToast()}") }
+        activity.getSystemService(NotificationManager::class.java).activeNotifications.forEach {
+            val notice = "${it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT)}"
+            if (notices.put(it.id, notice) != notice) println("  notification: $notice")
+        }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))

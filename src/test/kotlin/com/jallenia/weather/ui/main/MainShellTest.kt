@@ -14,9 +14,9 @@ import android.os.Looper
 import android.widget.TextView
 import com.csxc.safeweather.R
 import com.jallenia.base.data.bean.MyAddressBean
-import com.jallenia.base.data.bean.WeatherHomeBean
 import com.jallenia.server.BackendServer
 import com.jallenia.weather.ScreenSupport
+import com.jallenia.weather.StartedServices
 import com.jallenia.weather.ScreenSupport.waitUntil
 import com.jallenia.weather.ui.lockscreen.NotificationService
 import com.jallenia.weather.ui.weatherdetail.activity.AirQualityActivity
@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -42,7 +43,7 @@ import unnamed.HomeContainerFragment
 import unnamed.TaskCenterFragment
 import unnamed.ValueHolder
 import unnamed.VersionConfig
-import unnamed.WeatherInfoEvent
+import unnamed.AqiLevel
 import unnamed.WeatherLineFragment
 
 /** The main shell: its tabs in each version of the app, switching pages, and leaving it. */
@@ -161,22 +162,26 @@ class MainShellTest {
     }
 
     @Test
+    @Config(shadows = [StartedServices::class])
     fun mainStartsTheWeatherNotification() {
-        val main = startMain()
-        val started = shadowOf(main).nextStartedService
-        assertEquals(NotificationService::class.java.name, started.component!!.className)
-
-        val service = Robolectric.buildService(NotificationService::class.java, started).create().get()
-        assertEquals("安心天气", shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE))
-        EventBus.getDefault().post(
-            WeatherInfoEvent(
-                WeatherHomeBean.RealtimeBean(temperature = "5", skycon = "CLEAR_DAY"),
-                WeatherHomeBean.ItemDailyBean(minTemperature = -2, maxTemperature = 7)
+        try {
+            val main = startMain()
+            assertEquals(NotificationService::class.java.name, shadowOf(main).nextStartedService.component!!.className)
+            val manager = shadowOf(main.getSystemService(NotificationManager::class.java))
+            waitUntil("the notification shows the home's weather") {
+                manager.allNotifications.singleOrNull()?.extras?.getString(Notification.EXTRA_TEXT)?.startsWith("北京市") == true
+            }
+            val weather = main.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>().single().currentWeather()!!
+            val (now, tomorrow) = weather.realtimeData to weather.weatherDailyList[1]
+            val notice = manager.allNotifications.single().extras
+            assertEquals("安心天气", notice.getString(Notification.EXTRA_TITLE))
+            assertEquals(
+                "北京市 ${AqiLevel.getSkyconText(now.skycon)} ${now.temperature}° 明天 ${tomorrow.minTemperature}~${tomorrow.maxTemperature}°",
+                notice.getString(Notification.EXTRA_TEXT)
             )
-        )
-        val manager = service.getSystemService(NotificationManager::class.java)
-        assertTrue(shadowOf(manager).allNotifications.single().extras.getString(Notification.EXTRA_TEXT)!!.contains("5° 明天 -2~7°"))
-        service.onDestroy()
+        } finally {
+            StartedServices.stopAll()
+        }
     }
 
     @Test

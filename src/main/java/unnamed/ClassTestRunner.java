@@ -260,7 +260,7 @@ public class ClassTestRunner extends ParentRunner<FrameworkMethod> {
         }
 
         // Each wrap goes around the previous one, so the last applied runs outermost. From outside
-        // in, the order is rules, Before, After, timeout, expected exception,
+        // in, the order is rules, After, Before, timeout, expected exception,
         // invocation.
         Statement statement = methodInvoker(testMethod, test);
 
@@ -269,10 +269,10 @@ public class ClassTestRunner extends ParentRunner<FrameworkMethod> {
         // The timeout covers only the invocation and the exception check. It does not cover the
         // Before and After methods or the rules.
         statement = withTimeout(testMethod, test, statement);
-        // After is wrapped before Before. This way the befores run first and the afters
-        // run after the test.
-        statement = withAfterClasses(testMethod, test, statement);
+        // Before is wrapped before After. This way the befores run first and the afters
+        // run after the test, even when a before fails.
         statement = withBeforeClasses(testMethod, test, statement);
+        statement = withAfterClasses(testMethod, test, statement);
         statement = withRules(testMethod, test, statement);
 
         return statement;

@@ -28,12 +28,12 @@ public abstract class CompareChain {
         public CompareChain compareFalseFirst(boolean firstVal, boolean secondVal) {
             // Arguments are swapped relative to compareTrueFirst, so the two methods give opposite
             // orderings.
-            return toResult(Boolean.compare(secondVal, firstVal));
+            return toResult(Boolean.compare(firstVal, secondVal));
         }
 
         @Override
         public CompareChain compareTrueFirst(boolean firstVal, boolean secondVal) {
-            return toResult(Boolean.compare(firstVal, secondVal));
+            return toResult(Boolean.compare(secondVal, firstVal));
         }
 
         // Collapses any magnitude to a sign, so result() only ever returns -1, 0 or 1. For

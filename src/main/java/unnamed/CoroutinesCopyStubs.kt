@@ -126,11 +126,11 @@ val COMPLETING_WAITING_CHILDREN = Symbol("COMPLETING_WAITING_CHILDREN")
 /** kotlinx.coroutines.coroutineName: the name that the context gives the coroutine. */
 val CoroutineContext.coroutineName: String? get() = this[CoroutineName]?.name
 
-/** kotlinx.coroutines.DeferredCoroutine, as FlowProducer uses it: it may be created not active, and starts with onCancel. */
+/** kotlinx.coroutines.DeferredCoroutine, as FlowProducer uses it: it may be created not active, and starts with onStart. */
 abstract class BaseCoroutine<T>(context: CoroutineContext, private var started: Boolean) :
     AbstractCoroutine<T>(context, true, started) {
 
-    protected open fun onCancel() {}
+    protected open fun onStart() {}
 
     override val isActive: Boolean
         get() = started && super.isActive
@@ -138,7 +138,7 @@ abstract class BaseCoroutine<T>(context: CoroutineContext, private var started: 
     override fun start(): Boolean {
         if (started) return false
         started = true
-        onCancel()
+        onStart()
         return true
     }
 }

@@ -15,7 +15,7 @@ private class FlowProducer<T>(
     private val scope = block.createCoroutineUnintercepted(this, this)
 
     // created inactive; the block only runs from here
-    override fun onCancel() {
+    override fun onStart() {
         scope.startCoroutineUndispatched(this)
     }
 

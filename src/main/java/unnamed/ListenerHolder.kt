@@ -2,8 +2,7 @@ package unnamed
 
 object ListenerHolder {
     /**
-     * Reading this before it is set throws. Only ListenerHolder can assign it.
+     * Reading this before it is set throws.
      */
     lateinit var listener: Listener
-        private set
 }

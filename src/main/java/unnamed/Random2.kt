@@ -16,8 +16,8 @@ public abstract class Random2 {
         return when {
             // diff equals Int.MIN_VALUE when the range length is exactly 2^31.
             diff > 0 || diff == Int.MIN_VALUE -> {
-                // ranges of length power of 2
-                if (diff and -diff == diff) {
+                // ranges of length power of 2; 2^31 (diff Int.MIN_VALUE) is no valid bound and is sampled below
+                if (diff > 0 && diff and -diff == diff) {
                     // For example, from 10 and until 18 give diff 8; since 8 and -8 equals 8, the
                     // result is 10 plus a value in 0..7.
                     from + nextIntBound(RandomPreconditions.checkBound(diff))

@@ -139,6 +139,7 @@ internal class Accounts(private val now: () -> Long, private val log: (String) -
         user.deviceId = params["deviceId"]
         user.realChannel = params["realChannel"]
         users[user.id] = user
+        log("account ${user.id} created: device ${user.deviceId}, channel ${user.realChannel}")
         return user
     }
 

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AddressStore
+import unnamed.ChannelInfo
+import unnamed.ClipboardMonitor
 import java.time.Duration
 
 /** The cold start from the launcher: agreement, tourist login (and its retry), then the next screen. */
@@ -71,6 +73,9 @@ class SplashStartTest {
         assertEquals(MainActivity::class.java.name, nextScreen().component!!.className)
         assertTrue(LoginManager.isLogin())
         assertTrue(splash.isFinishing)
+        // The registration carries this device's id and channel.
+        val created = "device ${ClipboardMonitor.deviceId()}, channel ${ChannelInfo.realChannel()}"
+        assertTrue(synchronized(ScreenSupport.serverLog) { ScreenSupport.serverLog.any { it.endsWith(created) } })
     }
 
     @Test

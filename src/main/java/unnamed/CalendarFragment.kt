@@ -40,6 +40,12 @@ class CalendarFragment : AdBaseFragment<CalendarViewModel, FragmentCalendarBindi
 
     override fun regEvent(): Boolean = true
 
+    override fun onDestroyView() {
+        // Dropping the adapter destroys the month pages, which releases them from the event bus.
+        mDataBinding.includeCalendarDate.viewPager.adapter = null
+        super.onDestroyView()
+    }
+
     override fun initView() {
         mDataBinding.includeCalendarDate.viewPager.adapter = pagerAdapter
         mDataBinding.includeCalendarDate.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

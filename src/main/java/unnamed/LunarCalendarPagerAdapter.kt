@@ -19,6 +19,7 @@ class LunarCalendarPagerAdapter : BasePagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
+        EventBus.getDefault().unregister((`object` as View).findViewById<RecyclerView>(R.id.recycle_date).adapter)
     }
 
     override fun getCount(): Int {
@@ -42,7 +43,7 @@ class LunarCalendarPagerAdapter : BasePagerAdapter() {
         recycleDate.adapter = adapter
         container.addView(view)
         // Registers this page's adapter with EventBus so it receives posted events. destroyItem
-        // does not unregister it.
+        // unregisters it.
         EventBus.getDefault().register(adapter)
 
         return view

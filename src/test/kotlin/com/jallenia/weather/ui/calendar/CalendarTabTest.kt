@@ -6,7 +6,9 @@ import com.csxc.safeweather.R
 import com.jallenia.base.data.bean.TaskCenterData
 import com.jallenia.weather.ui.calendar.activity.NewLunarActivity
 import com.jallenia.weather.ui.calendar.activity.TabooActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,5 +65,13 @@ class CalendarTabTest {
         // The almanac task opens the daily almanac with the task.
         fragment.onDailyTaskReceived(TaskCenterData.PointDailyTask(type = 6))
         assertEquals(6, (shadowOf(host).nextStartedActivity.getSerializableExtra("task") as TaskCenterData.PointDailyTask).type)
+
+        // Month pages swiped away, and those of a closed tab, leave the event bus.
+        fun pageAdapters() = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<RecyclerView>(R.id.recycle_date).adapter!! }
+        val swiped = pageAdapters()
+        pager.setCurrentItem(0, false)
+        val shown = pageAdapters()
+        host.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertTrue((swiped + shown).none { EventBus.getDefault().isRegistered(it) })
     }
 }

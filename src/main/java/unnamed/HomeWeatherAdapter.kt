@@ -76,6 +76,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
     private var chartAdapter: DailyAdapter? = null
     private var dailyListAdapter: DetailAdapter? = null
     private var lifeAdapter: LifeAdapter? = null
+    private var showChartData: MutableLiveData<Boolean>? = null
 
     // --- 广告相关缓存字段 ---
     // 1. 小工具广告
@@ -365,13 +366,14 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
             (context as MainActivity).openWeatherLine()
         }
 
-        // A new LiveData and observer are created on every bind. The observer is tied to the
-        // host's lifecycle, so it stays registered until the host is destroyed. The cast needs a
-        // context that implements LifecycleOwner.
+        // A new LiveData and observer are created on every bind, and the previous bind's observer
+        // is removed. The observer is tied to the host's lifecycle. The cast needs a context that
+        // implements LifecycleOwner.
         weatherData?.weatherHomeBean?.let { bean ->
             // 控制 "图表 vs 列表" 切换的 LiveData
             // true = 显示图表(Chart)，false = 显示列表(List)
-            val showChart = MutableLiveData<Boolean>()
+            showChartData?.removeObservers(context as LifecycleOwner)
+            val showChart = MutableLiveData<Boolean>().also { showChartData = it }
 
             // 初始化选择状态：默认选中'表格'
             // tv_select_form 对应 "表格" 按钮
@@ -480,16 +482,17 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
     }
 
     /**
-     * Selecting a dislike reason empties and hides the container. The cached ad view field is left
-     * as it was.
+     * Selecting a dislike reason empties and hides the container, then [onDisliked] forgets the
+     * cached ad view so that a rebind does not show it again.
      */
-    class DislikeListener(val group: ViewGroup) : TTAdDislike.DislikeInteractionCallback {
+    class DislikeListener(val group: ViewGroup, val onDisliked: () -> Unit) : TTAdDislike.DislikeInteractionCallback {
         override fun onCancel() {
         }
 
         override fun onSelected(position: Int, value: String?, enforce: Boolean) {
             group.removeAllViews()
             ViewUtil.hide(group)
+            onDisliked()
         }
 
         override fun onShow() {
@@ -504,7 +507,11 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
     private fun attachDislikeCallback(ad: TTFeedAd, group: ViewGroup) {
         ad.setDislikeCallback(
             context as MainActivity,
-            DislikeListener(group)
+            DislikeListener(group) {
+                if (toolsAdView === ad.adView) toolsAdView = null
+                if (fortyAdView === ad.adView) fortyAdView = null
+                if (sunnyAdView === ad.adView) sunnyAdView = null
+            }
         )
     }
 
@@ -757,8 +764,8 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
                     }
                 }
                 // Web entries are appended to realtimeData.lifeList itself, so the change lives in
-                // the shared data object, not in an adapter copy.
-                repeat(Constants.LIFE_WEB_URL.size){ i->
+                // the shared data object, not in an adapter copy; a rebind finds them there.
+                if (realtimeData.lifeList.none { it.isWebPage }) repeat(Constants.LIFE_WEB_URL.size){ i->
                     val lifeInfoBean = LifeInfoBean()
                     lifeInfoBean.webUrl = Constants.LIFE_WEB_URL[i]
                     lifeInfoBean.isWebPage = true

@@ -284,6 +284,7 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
             // audioFilePath.
             val audioBytes = Base64.decode(it, Base64.DEFAULT)
             audioFileOS?.write(audioBytes)
+            audioFileOS?.close()
             playWeatherAudio()
         }
     }
@@ -297,7 +298,9 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
             it.playAnimation()
         }
 
-        // Two streams let the background music and the narration play together.
+        // Two streams let the background music and the narration play together. The previous
+        // play's pool is released first.
+        soundPool?.release()
         soundPool = SoundPool.Builder().setMaxStreams(2).build()
         val normalAudioId = soundPool?.load(requireContext(), R.raw.weatherbeijingmusic, 1)
 
@@ -316,6 +319,7 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
         // The MP3 length decides when the animation is reset, because the pool gives no
         // end-of-playback callback.
         val audioDurationMs = mediaPlayer.duration.toLong()
+        mediaPlayer.release()
 
         // 定义变量来跟踪加载状态
         var audioSuccessLoadCount = 0

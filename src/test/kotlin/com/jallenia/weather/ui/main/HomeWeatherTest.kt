@@ -1,5 +1,6 @@
 package com.jallenia.weather.ui.main
 
+import android.media.MediaPlayer
 import android.media.SoundPool
 import android.os.Looper
 import android.view.View
@@ -104,15 +105,24 @@ class HomeWeatherTest {
         val grid = life.findViewById<RecyclerView>(R.id.recycle_life)
         waitUntil("the life grid shows") { grid.childCount > 0 }
         assertEquals(now["lifeList"].asJsonArray[0].asJsonObject["title"].asString, text(grid.getChildAt(0), R.id.tv_name))
+        // The life card bound again keeps its tiles.
+        val tiles = grid.adapter!!
+        page.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.notifyItemChanged(6)
+        waitUntil("the life card is bound again") { row(page, 6).findViewById<RecyclerView>(R.id.recycle_life).adapter !== tiles }
+        assertEquals(tiles.itemCount, row(page, 6).findViewById<RecyclerView>(R.id.recycle_life).adapter!!.itemCount)
         assertEquals(client.data("getTodaySunData", *place)["sunrise"].asString, text(row(page, 8), R.id.tv_raise))
     }
 
     @Test
     fun theVoiceBroadcastPlaysTheServersSpeechAndASecondTapStopsIt() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val players = ArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         val page = shownPage()
         val audio = File(Utils.getApp().getExternalFilesDir("/Download/")!!.path + "/audio/weatherforecast.mp3")
         val notice = page.requireView().findViewById<View>(R.id.rl_rain_notice)
+        // Past the notice's 500 ms tap guard, which counts from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         notice.performClick()
 
         waitUntil("the speech arrives") { audio.length() > 44 }
@@ -130,6 +140,13 @@ class HomeWeatherTest {
         notice.performClick()
         assertEquals(false, page.mViewModel.loadingState.value)
         assertFalse(page.requireView().findViewById<LottieAnimationView>(R.id.ivAudio).isAnimating)
+
+        // Played again: the earlier pool and every player that measured the speech are released.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        notice.performClick()
+        val state = SoundPool::class.java.superclass.getDeclaredField("mState").apply { isAccessible = true }
+        assertEquals(0, state.get(pool)) // PLAYER_STATE_RELEASED
+        assertTrue(players.size == 2 && players.all { shadowOf(it).state == ShadowMediaPlayer.State.END })
     }
 
     @Test

@@ -111,6 +111,12 @@ class AirQualityFragment :AdBaseFragment<AirQualityViewModel,FragmentAirQualityB
 
     }
 
+    override fun onDestroyView() {
+        // A share still waiting would run on a page without a view or activity.
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun lazyLoadData() {
 
     }

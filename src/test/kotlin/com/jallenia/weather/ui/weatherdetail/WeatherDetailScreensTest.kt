@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AirQualityFragment
 import unnamed.AqiLevel
 import java.time.Clock
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -159,6 +160,11 @@ class WeatherDetailScreensTest {
         assertEquals("北京市空气质量", tab.mDataBinding.tvTitle.text.toString())
         assertEquals(now["aqi"].asString, tab.mDataBinding.tvAqi.text.toString())
         assertEquals(AqiLevel.getAqiText(now["aqiEnum"].asInt), tab.mDataBinding.tvAqiLevel.text.toString())
+
+        // Share tapped, then the tab closed before the share opens: nothing runs on the closed tab.
+        tab.mDataBinding.ivRight.performClick()
+        host.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test

@@ -256,6 +256,7 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
         // The dialogs are dismissed so they do not outlive the fragment's window.
         slideHintDialog?.dismiss()
         fortyRewardDialog?.dismiss()
+        weatherChangeDialog?.dismiss()
         mainAdView = null
         secondAdView = null
     }
@@ -436,10 +437,10 @@ class WeatherLineFragment : AdBaseFragment<WeatherViewModel, FragmentWeatherLine
     }
 
     private fun onScrollChanged(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        // This fires while the content height minus scrollY is at least 100 px. For example,
-        // content 2000 and scrollY 500 give 1500, which qualifies. It runs on every scroll event,
-        // so canReceiveGold is the only guard against repeated claims.
-        if (view.getChildAt(0).measuredHeight - scrollY >= 100) {
+        // This fires once the bottom of the content is within 100 px of the view's bottom. For
+        // example, content 2000 in a view of 800 qualifies from scrollY 1100. It runs on every
+        // scroll event there, so canReceiveGold is the only guard against repeated claims.
+        if (view.getChildAt(0).measuredHeight - view.measuredHeight - scrollY <= 100) {
             if (mViewModel.canReceiveGold()) {
                 if (mViewModel.hasPointTask()) {
                     mViewModel.receiveGold(mViewModel.getGoldParams()) { receiveGoldData ->

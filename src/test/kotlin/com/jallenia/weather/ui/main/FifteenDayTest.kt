@@ -106,15 +106,15 @@ class FifteenDayTest {
         binding.scrollView.getChildAt(0).minimumHeight = 5000
         binding.scrollView.requestLayout()
         waitUntil("the page is laid out") { binding.scrollView.getChildAt(0).height >= 5000 }
-        binding.scrollView.scrollTo(0, 200)
+        binding.scrollView.scrollTo(0, 5000)
         val client = BackendClient(server).apply { token = LoginManager.token }
         fun doneCount() = client.data("getTaskCenterData")["pointDailyTaskList"].asJsonArray
             .map { it.asJsonObject }.first { it["type"].asInt == 4 }["completeNumber"].asInt
         waitUntil("the gold dialog shows") {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.csxc.safeweather.R.id.tv_des)?.text?.contains("天气变化") == true
         }
-        binding.scrollView.scrollTo(0, 400)
-        binding.scrollView.scrollTo(0, 600)
+        binding.scrollView.scrollTo(0, 4950)
+        binding.scrollView.scrollTo(0, 5000)
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         assertEquals(1, doneCount())
         assertTrue(synchronized(ScreenSupport.serverLog) { ScreenSupport.serverLog.none { it.startsWith("receiveDailyTaskPoint refused") } })

@@ -28,6 +28,8 @@ object VideoRewardManager {
                     showVideoGate(activity,taskCallBack)
                 })
             }
+            // Forgotten once dismissed, so the object does not keep the dialog and its activity.
+            guideDialog?.setOnDismissListener { if (guideDialog === it) guideDialog = null }
         } else {
             guideDialog?.dismiss() //看完3个视频之后关闭弹窗
             LogUtil.d("devlog", "看完3个视频之后")

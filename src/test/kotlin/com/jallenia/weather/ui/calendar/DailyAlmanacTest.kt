@@ -67,7 +67,9 @@ class DailyAlmanacTest {
             scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
             scroll.layout(0, 0, 1080, 800)
             scroll.scrollTo(0, 10)
-            scroll.scrollTo(0, 20)
+            assertTrue(activity.mViewModel.canShowGoldPrompt())
+            scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight)
+            scroll.scrollTo(0, scroll.scrollY - 20)
             assertFalse(activity.mViewModel.canShowGoldPrompt())
 
             ScreenSupport.waitUntil("gold") { activity.mViewModel.goldEvent.value != null }

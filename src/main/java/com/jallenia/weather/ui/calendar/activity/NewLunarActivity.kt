@@ -168,10 +168,9 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
         mDataBinding.scrollView.setOnScrollChangeListener { v: NestedScrollView?, _, scrollY, _, _ ->
             val child = v?.getChildAt(0)
             val parentHeight = v?.measuredHeight?: 0
-            // Kotlin binds the elvis operator looser than minus, so this is the child's measured
-            // height; only when there is no child does it fall back to 0 - parentHeight.
-            val childHeight = child?.measuredHeight?: 0 - parentHeight
-            if (childHeight - scrollY >= 100) {
+            // How far the page scrolls; the gold is due once it is within 100 px of its end.
+            val childHeight = (child?.measuredHeight?: 0) - parentHeight
+            if (childHeight - scrollY <= 100) {
                 // Gold is requested only while the task prompt is allowed. If isGoldClaimed() is
                 // true, the stored request is sent unchanged; otherwise it is sent only for earn
                 // users, after setting type 6. Every scroll event that passes the threshold
@@ -332,18 +331,18 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
 
         var i = 0
         while (i < fw.luckyList.size) {
-            // Pairs start at even indices only, so an odd trailing item is dropped. For example,
-            // [a, b, c, d, e] gives "a b" and "c d". An empty list gives no rows.
-            if (i + 1 < fw.luckyList.size && i % itemsPerRow == 0) {
-                luckyGroups.add("${fw.luckyList[i]} ${fw.luckyList[i + 1]}")
+            // Pairs start at even indices; an odd trailing item gets a row of its own. For
+            // example, [a, b, c, d, e] gives "a b", "c d" and "e". An empty list gives no rows.
+            if (i % itemsPerRow == 0) {
+                luckyGroups.add(fw.luckyList.subList(i, minOf(i + itemsPerRow, fw.luckyList.size)).joinToString(" "))
             }
             i++
         }
 
         i = 0
         while (i < fw.fierceList.size) {
-            if (i + 1 < fw.fierceList.size && i % itemsPerRow == 0) {
-                fierceGroups.add("${fw.fierceList[i]} ${fw.fierceList[i + 1]}")
+            if (i % itemsPerRow == 0) {
+                fierceGroups.add(fw.fierceList.subList(i, minOf(i + itemsPerRow, fw.fierceList.size)).joinToString(" "))
             }
             i++
         }

@@ -248,6 +248,11 @@ class CityScreensTest {
             assertEquals("湿度${beijing["humidity"].asString}", b.tvCurrentHumidity.text.toString())
             assertEquals("", b.tvCompareTemperature.text.toString())
 
+            // A cancelled city picker leaves the next choice to start at the provinces again.
+            b.tvSelectCity.performClick()
+            pick("选择省份", 0)
+            waitUntil("the city picker") { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("选择城市") }
+            ShadowDialog.getLatestDialog().cancel()
             // 广东省 → 广州市 → 天河区
             b.tvSelectCity.performClick()
             pick("选择省份", 3)

@@ -3,6 +3,7 @@ package com.jallenia.weather.ui.earn
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
@@ -26,6 +27,8 @@ import com.jallenia.weather.ui.earn.activity.LuckyActivity
 import com.jallenia.weather.ui.earn.activity.RemoveRedActivity
 import com.jallenia.weather.ui.earn.activity.WelfareActivity
 import com.jallenia.weather.ui.earn.activity.WithDrawActivity
+import com.jallenia.weather.ui.earn.adapter.LotteryAdapter
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -135,6 +138,16 @@ class EarnScreensTest {
         val (h, m, s) = row.findViewById<TextView>(R.id.tv_count_down).text.split(":").map { it.toLong() }
         val expected = (next.lotteryTime - System.currentTimeMillis()) / 1000
         assertTrue("$h:$m:$s for $expected s", Math.abs(h * 3600 + m * 60 + s - expected) < 60)
+
+        // A row bound again keeps a single countdown, which the list stops when it goes.
+        val lotteries = firstPage.adapter as LotteryAdapter
+        lotteries.notifyDataSetChanged()
+        firstPage.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        firstPage.layout(0, 0, 1080, 1920)
+        lotteries.cancelAllTimers()
+        val stopped = firstPage.getChildAt(current - 1).findViewById<TextView>(R.id.tv_count_down).text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(stopped, firstPage.getChildAt(current - 1).findViewById<TextView>(R.id.tv_count_down).text.toString())
 
         assertTrue(MMKVUtil.get(CacheKey.todayWelfareTaskStatus, false) as Boolean)
     }

@@ -3,9 +3,17 @@ package com.jallenia.weather.ui.other
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
+import android.database.MatrixCursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
+import android.provider.OpenableColumns
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.csxc.safeweather.R
@@ -81,10 +89,10 @@ class AboutAndFeedbackTest {
 
     @Test
     fun feedbackNeedsAPictureAndUploadsItBeforeSubmitting() {
-        // A device grants only a permission that the manifest declares.
+        // Before Android 13 the picker waits for the storage permission, which the manifest
+        // declares; this device (Android 15) grants none and the picker needs none.
         val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
         assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in declared)
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(NewFeedBackActivity::class.java).setup().get()
         val binding = activity.mDataBinding
         // The first category is chosen; its quick descriptions are tags that append to the text.
@@ -110,6 +118,41 @@ class AboutAndFeedbackTest {
         waitUntil("the page closes") { activity.isFinishing }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
         assertTrue(synchronized(ScreenSupport.serverLog) { ScreenSupport.serverLog.any { it.contains("feedback #1") && it.contains("预报不准") } })
+    }
+
+    @Test
+    fun aPictureWithoutAFilePathIsUploadedFromItsUri() {
+        val picture = File.createTempFile("pic", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val downloads = "com.android.providers.downloads.documents"
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(DocumentsContract.PROVIDER_INTERFACE), ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = downloads } })
+        for (authority in listOf("pictures", downloads)) {
+            Robolectric.buildContentProvider(PictureProvider::class.java).create(authority).get().file = picture
+        }
+        val activity = Robolectric.buildActivity(NewFeedBackActivity::class.java).setup().get()
+        // A provider whose rows have no file path, and a download whose document id is no number.
+        for (uri in listOf(Uri.parse("content://pictures/1"), DocumentsContract.buildDocumentUri(downloads, "msf:31"))) {
+            val before = activity.mViewModel.picUrl.value
+            activity.mDataBinding.ivUpload.performClick()
+            waitUntil("the picker opens") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+            waitUntil("$uri is uploaded") { activity.mViewModel.picUrl.value.let { it != null && it != before } }
+            val name = activity.mViewModel.picUrl.value!!.substringAfterLast('/')
+            assertTrue(synchronized(ScreenSupport.serverLog) { ScreenSupport.serverLog.any { it.contains("$name (64 bytes)") } })
+        }
+    }
+
+    /** Serves [file] for every row, with a name and no file path. */
+    class PictureProvider : ContentProvider() {
+        lateinit var file: File
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("pic.jpg")) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     @Test

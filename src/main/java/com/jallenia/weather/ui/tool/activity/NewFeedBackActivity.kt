@@ -110,7 +110,7 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
 
         // Tapping the upload image only fetches the config; each new config rebuilds the OSS
         // client and then asks for storage permission, and the picker opens only once that is
-        // granted.
+        // granted. Android 13 and newer grant no such permission, and the picker needs none.
         mViewModel.ossConfig.observe(this){
             loadOssConfig()
             requestStoragePermission()
@@ -118,6 +118,7 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
     }
 
     private fun requestStoragePermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return openImagePicker()
         PermissionX.init(this)
             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .request { allGranted, grantedList, deniedList ->
@@ -265,9 +266,9 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
                 val id = docId.split(":").toTypedArray()[1]
                 val selection = MediaStore.Images.Media._ID + "=" + id
                 imagePath = getDataColumn(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection)
-            } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                // Download document ids are numeric and are appended to the public downloads URI
-                // before querying its data column.
+            } else if ("com.android.providers.downloads.documents" == uri.authority && docId.toLongOrNull() != null) {
+                // A numeric download document id is appended to the public downloads URI before
+                // querying its data column; other ids ("msf:12", "raw:/...") upload from the URI.
                 val contentUri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(docId)
                 )
@@ -278,7 +279,7 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
         } else if ("file".equals(uri.scheme)) {
             imagePath = uri.path
         }
-        upload(imagePath)
+        upload(imagePath, uri)
     }
 
 
@@ -288,7 +289,7 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                path = cursor.getString(columnIndex)
+                if (columnIndex >= 0) path = cursor.getString(columnIndex)
             }
             // The cursor is closed whether or not a row was found; with no row the path stays
             // null.
@@ -315,11 +316,12 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
         OSSLog.enableLog()
     }
 
-    private fun upload(filePath: String?) {
+    private fun upload(filePath: String?, uri: Uri) {
         // A random UUID followed by the current millisecond time keeps object names from
-        // colliding; the extension is always .jpg whatever the picked file's type.
+        // colliding; the extension is always .jpg whatever the picked file's type. Without a file
+        // path the picked content is read through its URI.
         val fileName = UUID.randomUUID().toString() + System.currentTimeMillis() + ".jpg"
-        val put = PutObjectRequest("example-bucket", fileName, filePath)
+        val put = if (filePath != null) PutObjectRequest("example-bucket", fileName, filePath) else PutObjectRequest("example-bucket", fileName, uri)
         put.setProgressCallback { request, currentSize, totalSize ->
             // 仅拼接进度信息，未作输出
             "currentSize: " + currentSize + " totalSize: " + totalSize
@@ -332,6 +334,7 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
                 serviceException: ServiceException?
             ) {
                 clientExcepion?.printStackTrace()
+                runOnUiThread { ToastUtil.showShort("图片上传失败") }
                 serviceException?.errorCode
                 serviceException?.rawMessage
                 serviceException?.requestId

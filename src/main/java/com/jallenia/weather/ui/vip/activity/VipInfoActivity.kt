@@ -228,7 +228,9 @@ class VipInfoActivity : AdActivityHost<VipInfoViewModel, ActivityVipInfoBinding>
         val isBindWeChat = LoginManager.isBindWeChat()
         val userInfo = LoginManager.getUserInfo()
         // Bound to both or to WeChat only, the nickname is shown. Bound to mobile only, the masked
-        // number is shown. Bound to neither, the text and avatar open login.
+        // number is shown. Bound to neither, the text and avatar open login; else they open nothing.
+        mDataBinding.ivAvatar.setOnClickListener(null)
+        mDataBinding.tvNickname.setOnClickListener(null)
         if (isBindMobile && isBindWeChat) {
             if (userInfo != null) {
                 userInfo.headimgurl?.let {

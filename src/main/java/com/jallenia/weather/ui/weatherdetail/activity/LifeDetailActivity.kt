@@ -169,8 +169,8 @@ class LifeDetailActivity : AdActivityHost<LifeDetailViewModel, ActivityLifeDetai
 
     override fun initVar() {
         // String templates turn an absent extra into the text "null" rather than null or an empty
-        // string.
-        areaName = "${intent.getStringExtra("areaName")}"
+        // string; an absent area name stays empty, so the header falls back to the loaded city.
+        areaName = intent.getStringExtra("areaName") ?: ""
         code = "${intent.getStringExtra("code")}"
         lon = "${intent.getStringExtra("lon")}"
         lat = "${intent.getStringExtra("lat")}"

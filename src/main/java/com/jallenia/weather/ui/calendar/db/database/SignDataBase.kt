@@ -11,6 +11,7 @@ import unnamed.SignDao
 abstract class SignDataBase: RoomDatabase() {
     abstract fun getSignDao(): SignDao
     companion object{
+        @Volatile
         private var instance: SignDataBase?=null
         /**
          * Double-checked locking builds one shared instance. On first creation Room copies the

@@ -15,8 +15,8 @@ class AgreementCheckTextBuilder(
         AgreementTextHelper.appendLink(span, "\u300a\u9690\u79c1\u534f\u8bae\u300b", PrivacySpanStyle(host))
     }
 
-    override fun invoke(p1: SpanScope) {
-        buildText(p1)
+    override fun invoke(span: SpanScope) {
+        buildText(span)
     }
 
     companion object {

@@ -8,7 +8,7 @@ class CheckBoxSpanStyle(
         span.onClick(ToggleCheckBoxAction(holder))
     }
 
-    override fun invoke(p1: SpanScope) {
-        applyStyle(p1)
+    override fun invoke(span: SpanScope) {
+        applyStyle(span)
     }
 }

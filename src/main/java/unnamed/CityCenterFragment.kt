@@ -575,7 +575,7 @@ class CityCenterFragment : BaseMvvmFragment<WeatherEditViewModel, FragmentCityCe
         // Ignores positions beyond the adapter's current items. When collapsed, these are only the
         // first two cities.
         if (placeAdapter.data.size >= position + 1) {
-            val bean = placeAdapter.data[position] as ItemAddressBean
+            val bean = placeAdapter.data[position]
             applyLocation(bean.areaId, null)
         }
     }
@@ -592,7 +592,7 @@ class CityCenterFragment : BaseMvvmFragment<WeatherEditViewModel, FragmentCityCe
                 }
                 // Ignores positions beyond the adapter's current items.
                 if (placeAdapter.data.size >= position + 1) {
-                    val bean = placeAdapter.data[position] as ItemAddressBean
+                    val bean = placeAdapter.data[position]
                     // The item is removed from the adapter first, so the saved order already
                     // excludes it before the city is deleted.
                     placeAdapter.data.removeAt(position)

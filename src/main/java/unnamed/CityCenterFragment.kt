@@ -281,7 +281,7 @@ class CityCenterFragment : BaseMvvmFragment<WeatherEditViewModel, FragmentCityCe
         val deleteIcon = headerView.findViewById<ImageView>(R.id.iv_del_city)
         val noticeText = headerView.findViewById<TextView>(R.id.tv_notice)
         deleteIcon.setOnClickListener { v -> onHeaderDeleteClick(v) }
-        noticeText.setOnClickListener { v -> onRefreshClick(v) }
+        noticeText.setOnClickListener { v -> onNoticeClick(v) }
         placeAdapter.setOnItemClickListener { adapter, _, position ->
             // 点击列表项
             onPlaceItemClick(adapter, position)
@@ -560,7 +560,7 @@ class CityCenterFragment : BaseMvvmFragment<WeatherEditViewModel, FragmentCityCe
     /**
      * 点击头部特别提醒按钮
      */
-    private fun onRefreshClick(v: View) {
+    private fun onNoticeClick(v: View) {
         ClickTracker.trackClick(v)
         mViewModel.openNotice()
     }

@@ -53,7 +53,7 @@ class CityCenterFragment : BaseMvvmFragment<WeatherEditViewModel, FragmentCityCe
     private lateinit var placeAdapter: PlaceEditAdapter
 
     /** 定位提示对话框 */
-    private var loadingDialog: Dialog? = null
+    private var locationDialog: Dialog? = null
 
     /** 头部视图（显示当前定位） */
     private lateinit var headerView: View
@@ -446,8 +446,8 @@ class CityCenterFragment : BaseMvvmFragment<WeatherEditViewModel, FragmentCityCe
      */
     private fun showPermissionDialog(action: Int) {
         // Dismisses any earlier location dialog so only one is on screen at a time.
-        loadingDialog?.dismiss()
-        loadingDialog = DialogHelper.showLocationPermissionDialog(
+        locationDialog?.dismiss()
+        locationDialog = DialogHelper.showLocationPermissionDialog(
             requireActivity(),
             LocationPermissionAction(action)
         )

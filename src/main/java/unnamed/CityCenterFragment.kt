@@ -310,7 +310,7 @@ class CityCenterFragment : BaseMvvmFragment<WeatherEditViewModel, FragmentCityCe
                 mViewModel.notifyCitiesChanged()
             }
 
-            // Left empty, so positions are only persisted in onItemCleared.
+            // Left empty, so positions are only persisted in onItemDragEnd.
             override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder,
                 sourceIndex: Int,

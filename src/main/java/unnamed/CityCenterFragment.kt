@@ -44,8 +44,7 @@ class CityCenterFragment : BaseMvvmFragment<WeatherEditViewModel, FragmentCityCe
 
     companion object {
         fun createInstance(): CityCenterFragment {
-            val fragment = CityCenterFragment()
-            return fragment
+            return CityCenterFragment()
         }
     }
 

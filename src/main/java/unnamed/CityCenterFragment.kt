@@ -112,7 +112,7 @@ class CityCenterFragment : BaseMvvmFragment<WeatherEditViewModel, FragmentCityCe
         mDataBinding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         mDataBinding.recyclerView.addItemDecoration(
-            RecyclerDivider.Builder(activity).setSize(DpUtil.dp2px(10)).setColor(0).build()
+            RecyclerDivider.Builder(activity).setSize(DpUtil.dp2px(10)).setColor(Color.TRANSPARENT).build()
         )
         headerView = LayoutInflater.from(requireContext()).inflate(R.layout.item_edit_weather, null)
         placeAdapter.addHeaderView(headerView)

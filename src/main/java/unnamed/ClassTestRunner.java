@@ -78,7 +78,7 @@ public class ClassTestRunner extends ParentRunner<FrameworkMethod> {
      * Returns a {@link Statement} that runs the methods annotated with
      * {@code Before} before {@code statement}, or {@code statement} if there are none.
      */
-    protected Statement withBeforeClasses(final FrameworkMethod method, final Object target,
+    protected Statement withBefores(final FrameworkMethod method, final Object target,
                                           final Statement statement) {
         List<FrameworkMethod> befores = getTestClass().getAnnotatedMethods(
                 Before.class);
@@ -91,7 +91,7 @@ public class ClassTestRunner extends ParentRunner<FrameworkMethod> {
      * Returns a {@link Statement} that runs the methods annotated with
      * {@code After} after {@code statement}, or {@code statement} if there are none.
      */
-    protected Statement withAfterClasses(FrameworkMethod method, Object target,
+    protected Statement withAfters(FrameworkMethod method, Object target,
                                          Statement statement) {
         List<FrameworkMethod> afters = getTestClass().getAnnotatedMethods(
                 After.class);
@@ -271,8 +271,8 @@ public class ClassTestRunner extends ParentRunner<FrameworkMethod> {
         statement = withTimeout(testMethod, test, statement);
         // Before is wrapped before After. This way the befores run first and the afters
         // run after the test, even when a before fails.
-        statement = withBeforeClasses(testMethod, test, statement);
-        statement = withAfterClasses(testMethod, test, statement);
+        statement = withBefores(testMethod, test, statement);
+        statement = withAfters(testMethod, test, statement);
         statement = withRules(testMethod, test, statement);
 
         return statement;

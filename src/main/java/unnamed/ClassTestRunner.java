@@ -163,18 +163,18 @@ public class ClassTestRunner extends ParentRunner<FrameworkMethod> {
         validateConstructors(errors);
         validateInstanceMethods(errors);
 
-        validateClassRules(errors);
-        validateRules(errors);
+        validateRuleFields(errors);
+        validateRuleMethods(errors);
     }
 
     /**
      * Validates the rules of the test class with the class rule validator.
      */
-    protected void validateClassRules(List<Throwable> errors) {
+    protected void validateRuleFields(List<Throwable> errors) {
         RuleMemberValidator.RULE_VALIDATOR.validate(getTestClass(), errors);
     }
 
-    private void validateRules(List<Throwable> errors) {
+    private void validateRuleMethods(List<Throwable> errors) {
         RuleMemberValidator.RULE_METHOD_VALIDATOR.validate(getTestClass(), errors);
     }
 

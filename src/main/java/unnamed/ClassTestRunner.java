@@ -168,7 +168,7 @@ public class ClassTestRunner extends ParentRunner<FrameworkMethod> {
     }
 
     /**
-     * Validates the rules of the test class with the class rule validator.
+     * Validates the rule fields of the test class with the rule validator.
      */
     protected void validateRuleFields(List<Throwable> errors) {
         RuleMemberValidator.RULE_VALIDATOR.validate(getTestClass(), errors);

@@ -64,7 +64,7 @@ public class ClassTestRunner extends ParentRunner<FrameworkMethod> {
     private Statement methodRules(FrameworkMethod testMethod,
                                   List<TestRule> testRuleFields, Object target, Statement statement) {
         Statement result = statement;
-        for (MethodRule each : getTestRules(target)) {
+        for (MethodRule each : getMethodRules(target)) {
             // A rule collected both as a MethodRule and as a TestRule is applied once, as a field
             // rule.
             if (!testRuleFields.contains(each)) {
@@ -178,11 +178,11 @@ public class ClassTestRunner extends ParentRunner<FrameworkMethod> {
         RuleMemberValidator.RULE_METHOD_VALIDATOR.validate(getTestClass(), errors);
     }
 
-    private List<MethodRule> getTestRules(Object target) {
-        return collectTestRules(target);
+    private List<MethodRule> getMethodRules(Object target) {
+        return collectMethodRules(target);
     }
 
-    protected List<MethodRule> collectTestRules(Object target) {
+    protected List<MethodRule> collectMethodRules(Object target) {
         List<MethodRule> listMethodRules = getTestClass().getAnnotatedFieldValues(target,
                 Rule.class, MethodRule.class);
 

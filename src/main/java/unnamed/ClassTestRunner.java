@@ -319,10 +319,9 @@ public class ClassTestRunner extends ParentRunner<FrameworkMethod> {
             return next;
         }
 
-        Statement result = FailOnTimeout.builder()
+        return FailOnTimeout.builder()
                 .withTimeout(timeout, TimeUnit.MILLISECONDS)
                 .build(next);
-        return result;
     }
 
     private long getTimeout(Test annotation) {

@@ -27,12 +27,12 @@ class AdManagerImpl : AdLauncher {
         }
     }
 
-    override fun adStartInterstitial(onShow: () -> Unit, onClose: () -> Unit, onLoaded: () -> Unit) {
+    override fun adStartInterstitial(onShow: () -> Unit, onClose: () -> Unit, onLoadError: () -> Unit) {
         val userInfo = UserManager.getInstance()
         if (!userInfo.isVip()) {
             adBridge.startInterstitial(
                 activity,
-                { activity.runOnUiThread { onLoaded() } },
+                { activity.runOnUiThread { onLoadError() } },
                 { activity.runOnUiThread { onShow() } },
                 { activity.runOnUiThread { onClose() } },
             )

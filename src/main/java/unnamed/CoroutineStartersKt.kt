@@ -35,7 +35,7 @@ private fun Continuation<*>.resumeWithException(e: Throwable) {
  * Intercepts this continuation and resumes it cancellably with [Unit].
  * If that fails, [errorContinuation] is resumed with the exception, which is then rethrown.
  */
-internal fun Continuation<Unit>.startCoroutineUndispatched(errorContinuation: Continuation<*>) =
+internal fun Continuation<Unit>.startCoroutineCancellable(errorContinuation: Continuation<*>) =
     try {
         intercepted().resumeCancellableWith(Result.success(value = Unit))
     } catch (throwable: Throwable) {

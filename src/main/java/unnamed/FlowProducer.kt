@@ -16,7 +16,7 @@ private class FlowProducer<T>(
 
     // created inactive; the block only runs from here
     override fun onStart() {
-        scope.startCoroutineUndispatched(this)
+        scope.startCoroutineCancellable(this)
     }
 
 }

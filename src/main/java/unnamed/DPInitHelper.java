@@ -15,7 +15,7 @@ public class DPInitHelper {
             ReflectiveInvoker m = ReflectiveInvoker.forClass("com.bytedance.sdk.dp.DPInitProxy")
                     .method("init", Context.class, DPSdkConfig.class);
 
-            // Only this method prints the stack trace. The others log through Logger.e.
+            // Only this method prints the stack trace. The others log through Log.e.
             m.invoke(context, sdkConfig);
         } catch (Throwable e) {// 允许抛出异常
             e.printStackTrace();

@@ -43,9 +43,7 @@ public class DPInitHelper {
             ReflectiveInvoker m = ReflectiveInvoker.forClass("com.bytedance.sdk.dp.DPInitProxy")
                     .method("getVodVersion");
 
-            Object ret = m.invoke();
-
-            return (String) ret;
+            return (String) m.invoke();
         } catch (Throwable e) {
             // 允许抛出异常
             return "0.0";

@@ -7,8 +7,8 @@ internal fun Char.isWhitespaceOrSpace(): Boolean = isWhitespace() || Character.i
  * Accepts 2 through 36 inclusive and returns radix unchanged.
  */
 internal fun checkRadix(radix: Int): Int {
-    if (!IntRange(2, 36).contains(radix)) {
-        throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
+    if (!IntRange(Character.MIN_RADIX, Character.MAX_RADIX).contains(radix)) {
+        throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(Character.MIN_RADIX, Character.MAX_RADIX)}")
     }
     return radix
 }

@@ -45,9 +45,8 @@ public class DeviceIdProvider {
                         //读取Android Id
                         String androidId = null;
                         try {
-                            final String ANDROID_ID = "android_id";
                             androidId = Settings.Secure.getString(
-                                    context.getContentResolver(), ANDROID_ID);
+                                    context.getContentResolver(), Settings.Secure.ANDROID_ID);
                         } catch (Throwable ignored) {
                             // ignored
                         }

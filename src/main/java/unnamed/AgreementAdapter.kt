@@ -12,9 +12,8 @@ class AgreementAdapter :
         holder: BaseDataBindingHolder<ItemAgreementBinding>,
         item: AgreementModel
     ) {
-        val layoutBinding = holder.dataBinding
         // dataBinding can be null. In that case the row is left unbound.
-        layoutBinding?.run {
+        holder.dataBinding?.run {
             // Glide ties the load to the icon view, so it follows that view's lifecycle.
             Glide.with(icon).load(item.icon).into(icon)
             content.text = item.content

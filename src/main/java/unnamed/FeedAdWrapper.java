@@ -166,8 +166,8 @@ public class FeedAdWrapper  extends NativeAdBase {
             }
 
             @Override
-            public void onVideoError(int i, int i1) {
-                videoListener.onError(i, i1);
+            public void onVideoError(int errorCode, int extraCode) {
+                videoListener.onError(errorCode, extraCode);
             }
 
             @Override
@@ -186,8 +186,8 @@ public class FeedAdWrapper  extends NativeAdBase {
             }
 
             @Override
-            public void onProgressUpdate(long l, long l1) {
-                videoListener.onProgress(l, l1);
+            public void onProgressUpdate(long current, long duration) {
+                videoListener.onProgress(current, duration);
             }
 
             @Override

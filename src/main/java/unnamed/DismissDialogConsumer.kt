@@ -10,7 +10,7 @@ object DismissDialogConsumer : Function1<Dialog, Unit> {
         dialog.dismiss()
     }
 
-    override fun invoke(p1: Dialog) {
-        dismissDialog(p1)
+    override fun invoke(dialog: Dialog) {
+        dismissDialog(dialog)
     }
 }

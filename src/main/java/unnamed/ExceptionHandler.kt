@@ -1,22 +1,22 @@
 package unnamed
 
 import java.lang.reflect.InvocationTargetException
-import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Context element found through Key. The failing context is passed along with the exception.
  */
-public interface ExceptionHandler : ExecutionContext.Element {
+public interface ExceptionHandler : CoroutineContext.Element {
 
     /**
      * Key for [ExceptionHandler] instance in the context.
      */
-    public companion object Key : ExecutionContext.Key<ExceptionHandler>
+    public companion object Key : CoroutineContext.Key<ExceptionHandler>
 
 
     /**
      * Handles an exception raised in [context].
      */
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
-    public fun handleException(context: ExecutionContext, exception: Throwable)
+    public fun handleException(context: CoroutineContext, exception: Throwable)
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Six contravariant parameter types and a covariant result type R.
+ * Five contravariant parameter types and a covariant result type R.
  */
 interface Function6<in P1, in P2, in P3, in P4, in P5, out R> : Function<R>

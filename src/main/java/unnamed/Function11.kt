@@ -1,4 +1,0 @@
-package unnamed
-
-/** A function with 10 parameters. */
-interface Function11<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> : Function<R>

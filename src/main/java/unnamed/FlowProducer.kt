@@ -12,11 +12,11 @@ private class FlowProducer<T>(
     /**
      * Builds the block's coroutine with this object as receiver and completion; nothing runs yet.
      */
-    private val scope = block.createCoroutineUnintercepted(this, this)
+    private val continuation = block.createCoroutineUnintercepted(this, this)
 
     // created inactive; the block only runs from here
     override fun onStart() {
-        scope.startCoroutineCancellable(this)
+        continuation.startCoroutineCancellable(this)
     }
 
 }

@@ -126,7 +126,7 @@ val COMPLETING_WAITING_CHILDREN = Symbol("COMPLETING_WAITING_CHILDREN")
 /** kotlinx.coroutines.coroutineName: the name that the context gives the coroutine. */
 val CoroutineContext.coroutineName: String? get() = this[CoroutineName]?.name
 
-/** kotlinx.coroutines.DeferredCoroutine, as FlowProducer uses it: it may be created not active, and starts with onStart. */
+/** kotlinx.coroutines.DeferredCoroutine, as LazyDeferredCoroutine uses it: it may be created not active, and starts with onStart. */
 abstract class BaseCoroutine<T>(context: CoroutineContext, private var started: Boolean) :
     AbstractCoroutine<T>(context, true, started) {
 

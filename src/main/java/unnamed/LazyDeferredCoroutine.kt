@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlinx.coroutines.CoroutineScope
 
-private class FlowProducer<T>(
+private class LazyDeferredCoroutine<T>(
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> T
 ) : BaseCoroutine<T>(context, false) {

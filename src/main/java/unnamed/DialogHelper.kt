@@ -59,9 +59,9 @@ object DialogHelper {
     fun showLocationPermissionDialog(activity: Activity, listener: PermissionListener): Dialog {
         val dialog = Dialog(activity, R.style.NewADDialogStyle)
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_permission_location, null)
-        val tvAllow = view.findViewById<TextView>(R.id.tv_not_allow)
+        val tvNotAllow = view.findViewById<TextView>(R.id.tv_not_allow)
         val ivAllow = view.findViewById<ImageView>(R.id.ivPermissionLocation)
-        val tvIvAllow = view.findViewById<TextView>(R.id.tv_allow)
+        val tvAllow = view.findViewById<TextView>(R.id.tv_allow)
         val llAdContainer = view.findViewById<LinearLayout>(R.id.ll_ad_content)
 
 
@@ -79,7 +79,7 @@ object DialogHelper {
         // at once. The Handler is not tied to the dialog, so the call still runs after an early
         // dismiss and only changes visibility on the detached views.
         Handler(Looper.getMainLooper()).postDelayed({
-            showViews(tvIvAllow,ivAllow)
+            showViews(tvAllow,ivAllow)
         },1500)
 
         ivAllow.setOnClickListener {
@@ -88,13 +88,12 @@ object DialogHelper {
 
         }
 
-        tvIvAllow.setOnClickListener {
+        tvAllow.setOnClickListener {
             listener.onAllow()
             dialog.dismiss()
         }
 
-        // tvAllow is bound to tv_not_allow, so this is the deny path and calls onDeny.
-        tvAllow.setOnClickListener {
+        tvNotAllow.setOnClickListener {
             listener.onDeny()
             dialog.dismiss()
         }

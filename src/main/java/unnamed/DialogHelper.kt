@@ -902,7 +902,7 @@ object DialogHelper {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_close_ad_dialog, null)
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
         val tvWatchVideo = view.findViewById<LinearLayout>(R.id.tv_watch_video)
-        val withdrawal = view.findViewById<TextView>(R.id.tv_vip)
+        val tvVip = view.findViewById<TextView>(R.id.tv_vip)
         val ivAd = view.findViewById<LinearLayout>(R.id.ll_ad_content)
 
         ivClose.setOnClickListener {
@@ -912,7 +912,7 @@ object DialogHelper {
             dialog.dismiss()
             onWatchVideoClick()
         }
-        withdrawal.setOnClickListener {
+        tvVip.setOnClickListener {
             dialog.dismiss()
             onVipClick()
         }

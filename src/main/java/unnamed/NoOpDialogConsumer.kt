@@ -9,7 +9,7 @@ object NoOpDialogConsumer : Function1<Dialog, Unit> {
     private fun consume(dialog: Dialog) {
     }
 
-    override fun invoke(p1: Dialog) {
-        consume(p1)
+    override fun invoke(dialog: Dialog) {
+        consume(dialog)
     }
 }

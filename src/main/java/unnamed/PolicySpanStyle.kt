@@ -18,7 +18,7 @@ class PolicySpanStyle(
         span.onClick(OpenPolicyPageActionA(activity))
     }
 
-    override fun invoke(p1: SpanScope) {
-        applyStyle(p1)
+    override fun invoke(span: SpanScope) {
+        applyStyle(span)
     }
 }

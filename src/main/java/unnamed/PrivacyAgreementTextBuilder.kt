@@ -15,7 +15,7 @@ class PrivacyAgreementTextBuilder(
         AgreementTextHelper.appendLink(span, "\u300a\u9690\u79c1\u653f\u7b56\u300b", PolicySpanStyle(activity))
     }
 
-    override fun invoke(p1: SpanScope) {
-        buildText(p1)
+    override fun invoke(span: SpanScope) {
+        buildText(span)
     }
 }

@@ -12,7 +12,7 @@ class PrivacySpanStyle(
         span.onClick(OpenPolicyPageActionB(host))
     }
 
-    override fun invoke(p1: SpanScope) {
-        applyStyle(p1)
+    override fun invoke(span: SpanScope) {
+        applyStyle(span)
     }
 }

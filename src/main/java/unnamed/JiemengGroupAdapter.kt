@@ -128,8 +128,8 @@ class JiemengGroupAdapter(list: MutableList<JiemengGroup>) : BaseMultiItemQuickA
         recyclerView.adapter = keywordAdapter
     }
 
-    private fun onMoreClick(item: JiemengGroup, it: View) {
-        ClickTracker.trackClick(it)
+    private fun onMoreClick(item: JiemengGroup, view: View) {
+        ClickTracker.trackClick(view)
         listener?.onGroupClick(item)
     }
 

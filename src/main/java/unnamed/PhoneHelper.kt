@@ -11,12 +11,12 @@ object PhoneHelper {
 
     /** 生成一个随机的虚假运营商手机号，格式：前3位真实，中间4位掩码，最后4位尾号随机 */
     fun getMaskedPhone(): String {
-        val p3 = carrierPrefixes[getNum(0, carrierPrefixes.lastIndex)]
+        val prefix = carrierPrefixes[getNum(0, carrierPrefixes.lastIndex)]
         val middle = (10000 + getNum(1, 888)).toString().substring(1) // 结果未使用
         // getNum(1, 9100) gives 1..9100; adding 10000 and dropping the first digit pads it to four
         // digits, e.g. 42 gives "0042".
         val tail = (10000 + getNum(1, 9100)).toString().substring(1) // 4位尾号
-        return "${p3}****${tail}"
+        return "${prefix}****${tail}"
     }
 
     /** 仅在 SIM 就绪时执行回调，否则弹出提示文案 */

@@ -19,7 +19,7 @@ class LunarCalendarPagerAdapter : BasePagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
-        EventBus.getDefault().unregister((`object` as View).findViewById<RecyclerView>(R.id.recycle_date).adapter)
+        EventBus.getDefault().unregister(`object`.findViewById<RecyclerView>(R.id.recycle_date).adapter)
     }
 
     override fun getCount(): Int {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -48,9 +47,7 @@ class ImageViewAction extends BaseTarget<ImageView> {
             return;
         }
 
-        Context context = request.context;
-        boolean fade = request.noFade;
-        BitmapDisplayer.display(target, context, bitmap, from, callback, fade);
+        BitmapDisplayer.display(target, request.context, bitmap, from, callback, request.noFade);
     }
 
     @Override

@@ -28,8 +28,7 @@ class LuckyViewModel : BaseViewModel<BaseRepository<*>>() {
             }
         }, {
             if (it is Result.Success) {
-                val data = it.data
-                infoLiveData.value = data
+                infoLiveData.value = it.data
 
             }
             if (it is Result.Error) {

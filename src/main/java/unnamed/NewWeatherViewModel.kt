@@ -68,8 +68,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
                 Comparator { o1, o2 -> o1.minTemperature.compareTo(o2.minTemperature) }
             )
         }
-        val minTemperature = list[0].minTemperature
-        return minTemperature
+        return list[0].minTemperature
     }
 
     /**
@@ -82,8 +81,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
                 o2.maxTemperature.compareTo(o1.maxTemperature)
             })
         }
-        val maxTemperature = list[0].maxTemperature
-        return maxTemperature
+        return list[0].maxTemperature
     }
 
     private suspend fun getHomeWeatherInfoAndFortyDayTrend(item: ItemAddressBean) {
@@ -135,8 +133,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         }
         when (fortyDayTrendResult) {
             is Result.Success -> {
-                val fortyDayTrendData = fortyDayTrendResult.data
-                homeWeatherTotalData.fortyDayTrendBean = fortyDayTrendData
+                homeWeatherTotalData.fortyDayTrendBean = fortyDayTrendResult.data
             }
 
             else -> {
@@ -156,8 +153,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
             val sunnyResult = result3.await()
             when (sunnyResult) {
                 is Result.Success -> {
-                    val sunnyData = sunnyResult.data
-                    homeWeatherTotalData.sunnyBean = sunnyData
+                    homeWeatherTotalData.sunnyBean = sunnyResult.data
                 }
 
                 else -> {
@@ -185,8 +181,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         val lunarDay = LunarCalendarUtil.day
         // The date string is built as year-month-day with no zero padding.
         val lunar = Lunar.fromDate(DateHelper.parseDate("$lunarYear-$lunarMonth-$lunarDay"))
-        val convert = YiJiProvider.convert(lunar)
-        return convert
+        return YiJiProvider.convert(lunar)
     }
 
     /**
@@ -198,8 +193,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         launch({
             val map = HashMap<String, String>()
             map["dailyType"] = dayTask.type.toString()
-            val result = execute { api.receiveDailyTaskPoint(map) }
-            result
+            execute { api.receiveDailyTaskPoint(map) }
         }, { it ->
             when (it) {
                 is Result.Success -> {
@@ -260,10 +254,9 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         launch({
             val map = HashMap<String, String>()
             map["doublePointSecret"] = doublePointSecret
-            val result = execute {
+            execute {
                 api.receiveDoublePoint(map)
             }
-            result
 
         }, { it ->
             when (it) {
@@ -309,8 +302,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
                 // This runs when refreshTime plus 14,400,000 ms is already in the past. The cached
                 // data stays on screen until the new result arrives.
                 launch({
-                    val itemAddressBean = getPlaceById(address!!.areaId, address.areaName)
-                    itemAddressBean
+                    getPlaceById(address!!.areaId, address.areaName)
                 }, { itemAddressBean ->
                     getHomeWeatherInfoAndFortyDayTrend(itemAddressBean)
                     updateSavedAddress(itemAddressBean)
@@ -320,8 +312,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
 
         } else {
             launch({
-                val itemAddressBean = getPlaceById(address!!.areaId, address.areaName)
-                itemAddressBean
+                getPlaceById(address!!.areaId, address.areaName)
             }, { itemAddressBean ->
                 getHomeWeatherInfoAndFortyDayTrend(itemAddressBean)
                 updateSavedAddress(itemAddressBean)

@@ -302,7 +302,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
                 // This runs when refreshTime plus 14,400,000 ms is already in the past. The cached
                 // data stays on screen until the new result arrives.
                 launch({
-                    getPlaceById(address!!.areaId, address.areaName)
+                    getPlaceById(address.areaId, address.areaName)
                 }, { itemAddressBean ->
                     getHomeWeatherInfoAndFortyDayTrend(itemAddressBean)
                     updateSavedAddress(itemAddressBean)
@@ -312,7 +312,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
 
         } else {
             launch({
-                getPlaceById(address!!.areaId, address.areaName)
+                getPlaceById(address.areaId, address.areaName)
             }, { itemAddressBean ->
                 getHomeWeatherInfoAndFortyDayTrend(itemAddressBean)
                 updateSavedAddress(itemAddressBean)

@@ -208,7 +208,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
                     PointInfoHelper.pointInfo.todayPoint += receiveGoldData.receivePoint;
                     val taskCenterData = TaskCenterManager.getTaskCenterData()
                     if (taskCenterData != null) {
-                        taskCenterData?.pointDailyTaskList?.let { taskList ->
+                        taskCenterData.pointDailyTaskList?.let { taskList ->
                             for (i in taskList.indices) {
                                 // Every task of type 5 has its completeNumber raised by one
                                 // locally.

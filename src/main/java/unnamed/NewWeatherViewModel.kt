@@ -90,21 +90,21 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         hashMap["cityId"] = item.areaId.toString()
         hashMap["lon"] = item.lon
         hashMap["lat"] = item.lat
-        val result1 = viewModelScope.async(Dispatchers.IO) {
+        val weatherDeferred = viewModelScope.async(Dispatchers.IO) {
             execute {
                 api.getHomeWeatherInfo(hashMap)
             }
         }
-        val result2 = viewModelScope.async(Dispatchers.IO) {
+        val fortyDayTrendDeferred = viewModelScope.async(Dispatchers.IO) {
             execute {
                 api.getFortyDayTrend(hashMap)
             }
         }
         // Both requests run concurrently on IO. The result is built only after both have returned.
-        result1.start()
-        result2.start()
-        val result = result1.await()
-        val fortyDayTrendResult: Result<FortyDayTrendBean> = result2.await()
+        weatherDeferred.start()
+        fortyDayTrendDeferred.start()
+        val result = weatherDeferred.await()
+        val fortyDayTrendResult: Result<FortyDayTrendBean> = fortyDayTrendDeferred.await()
 
         val homeWeatherTotalData = HomeWeatherTotalData().apply {
             selectPlace = item
@@ -146,11 +146,11 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         if (FeatureSwitch.isSunnyEnabled()) {
             val map = HashMap<String, String>()
             map["areaId"] = item.areaId.toString()
-            val result3 = viewModelScope.async(Dispatchers.IO) {
+            val sunnyDeferred = viewModelScope.async(Dispatchers.IO) {
                 execute { api.getTodaySunData(map) }
             }
-            result3.start()
-            val sunnyResult = result3.await()
+            sunnyDeferred.start()
+            val sunnyResult = sunnyDeferred.await()
             when (sunnyResult) {
                 is Result.Success -> {
                     homeWeatherTotalData.sunnyBean = sunnyResult.data

@@ -133,7 +133,7 @@ object NewUserRedPacketManager {
                     activity,
                     onRechargeVipClick = { showRechargeVipDialog() },
                     onWatchVideoClick = {
-                        val shareDialog = DialogHelper.showNewUserDialog(
+                        sharedDialog = DialogHelper.showNewUserDialog(
                             this,
                             { },
                             onOK = {
@@ -147,7 +147,6 @@ object NewUserRedPacketManager {
                                     requestRewardVideo(this, fromSplash, weChartLogin)
                                 }
                             })
-                        sharedDialog = shareDialog
                     }
                 )
             }
@@ -227,8 +226,7 @@ object NewUserRedPacketManager {
                     is Result.Success -> {
                         LogUtil.d("zfj", "获取双倍红包成功")
                         // 修改领取状态
-                        val doublePointData = result.data
-                        doublePointData.accessDoublePoint = 0
+                        result.data.accessDoublePoint = 0
 
                         // The skip action passes double the returned receivePoint to the pay
                         // dialog, so 5000 becomes 5000 * 2 / 10000 = "1.00".

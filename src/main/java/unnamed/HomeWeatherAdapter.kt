@@ -124,7 +124,6 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
     // --- 提供一个方法，允许宿主（Activity/Fragment）触发广告刷新 ---
     fun refreshAds() {
         val nowTime = SystemClock.elapsedRealtime()
-        (nowTime - lastAdTime).toString()
         // Throttles ad reloads to one per 30 s of elapsedRealtime. Only loadToolsAd and its render
         // callback stamp lastAdTime, so the window is keyed on the tools ad. Example: last stamp
         // at 100 000 ms, a call at 120 000 ms gives 20 000 < 30 000 and returns. With lastAdTime
@@ -334,7 +333,6 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
             }
         }
 
-        item.position.toString()
         // All ad slots share item type 1, and position picks the slot: 1 is tools, 4 is forty-day,
         // 7 is sunny. The container is stored even when no ad is cached yet, so a later load
         // callback can fill it.

@@ -265,14 +265,14 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
                 val today = list[1]
                 val tomorrow = list[2]
 
-                val todayWeatherDesc = AqiLevel.getSkyconTextByNum(tomorrow.morningSkyconNum)
-                val tomorrowWeatherDesc1 = AqiLevel.getSkyconTextByNum(tomorrow.afternoonSkyconNum)
+                val tomorrowMorningDesc = AqiLevel.getSkyconTextByNum(tomorrow.morningSkyconNum)
+                val tomorrowAfternoonDesc = AqiLevel.getSkyconTextByNum(tomorrow.afternoonSkyconNum)
                 // Morning and afternoon texts of list[2] are joined with 转 only when they differ.
                 // Example: 晴 and 多云 give 晴转多云, while 晴 and 晴 give 晴.
-                val tomorrowWeatherDesc = if (todayWeatherDesc != tomorrowWeatherDesc1) {
-                    todayWeatherDesc + "转" + tomorrowWeatherDesc1
+                val tomorrowWeatherDesc = if (tomorrowMorningDesc != tomorrowAfternoonDesc) {
+                    tomorrowMorningDesc + "转" + tomorrowAfternoonDesc
                 } else {
-                    todayWeatherDesc
+                    tomorrowMorningDesc
                 }
                 // Equal bounds collapse to one value. Example: 20 and 20 show 20°C, 15 and 22 show
                 // 15/22°C.

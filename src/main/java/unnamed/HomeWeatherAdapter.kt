@@ -618,11 +618,11 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
             }
 
             // 3. 设置右侧箭头图标
-            val leftD = ContextCompat.getDrawable(context, R.drawable.icon_arrow_gray)
+            val arrowDrawable = ContextCompat.getDrawable(context, R.drawable.icon_arrow_gray)
             // setCompoundDrawables draws nothing for a drawable without bounds, unlike the
             // WithIntrinsicBounds variant, so bounds come from its minimum size.
-            leftD?.setBounds(0, 0, leftD.minimumWidth, leftD.minimumHeight)
-            holder.getView<TextView>(R.id.textView2).setCompoundDrawables(null, null, leftD, null)
+            arrowDrawable?.setBounds(0, 0, arrowDrawable.minimumWidth, arrowDrawable.minimumHeight)
+            holder.getView<TextView>(R.id.textView2).setCompoundDrawables(null, null, arrowDrawable, null)
 
             // 4. 设置点击事件 - 回调给外部处理跳转
             holder.getView<View>(R.id.textView2).setOnClickListener {

@@ -739,7 +739,7 @@ class HomeWeatherAdapter(private val fragmentManager: FragmentManager) :
                         // then open WebView with the "url" extra. Non-web entries with an empty
                         // brief show a toast instead of opening the detail page.
                         if (!TextUtils.isEmpty(data.umengKey)) {
-                            data.umengKey?.let { it1 -> MobclickAgent.onEvent(Utils.getApp(), it1) }
+                            data.umengKey?.let { key -> MobclickAgent.onEvent(Utils.getApp(), key) }
                         }
                         val intent = Intent(context, WebViewActivity::class.java)
                         intent.putExtra("url", data.webUrl)

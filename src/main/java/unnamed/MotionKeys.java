@@ -13,9 +13,9 @@ public final class MotionKeys {
     public static int keyToCode(String key) {
         switch (key) {
             case "defaultDuration":
-                return 600;
+                return TypedValues.MotionScene.TYPE_DEFAULT_DURATION;
             case "layoutDuringTransition":
-                return 601;
+                return TypedValues.MotionScene.TYPE_LAYOUT_DURING_TRANSITION;
         }
         return -1;
     }
@@ -25,10 +25,10 @@ public final class MotionKeys {
      */
     public static int codeToKind(int code) {
         switch (code) {
-            case 600:
-                return 2;
-            case 601:
-                return 1;
+            case TypedValues.MotionScene.TYPE_DEFAULT_DURATION:
+                return TypedValues.INT_MASK;
+            case TypedValues.MotionScene.TYPE_LAYOUT_DURING_TRANSITION:
+                return TypedValues.BOOLEAN_MASK;
         }
         return -1;
     }

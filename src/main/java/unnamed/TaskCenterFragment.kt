@@ -386,9 +386,9 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
         startActivity(Intent(activity, NewFeedBackActivity::class.java))
     }
 
-    private fun onWithdrawClick(k: TaskCenterFragment, v: View) {
+    private fun onWithdrawClick(fragment: TaskCenterFragment, v: View) {
         ClickTracker.trackClick(v)
-        k.startActivity(Intent(k.requireActivity(), WithDrawActivity::class.java))
+        fragment.startActivity(Intent(fragment.requireActivity(), WithDrawActivity::class.java))
     }
 
     private fun onLoginBannerClick(v: View) {

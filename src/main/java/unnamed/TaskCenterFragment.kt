@@ -298,7 +298,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
                     // The temperature may be null when the cached weather lacks weatherHomeBean or
                     // realtimeData.
                     intent.putExtra("tem", homeWeatherData.weatherHomeBean?.realtimeData?.temperature)
-                    (context as MainActivity).startActivity(intent)
+                    requireContext().startActivity(intent)
                 }
             }
         }
@@ -313,7 +313,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
             val intent = Intent(context, CompairCityActivity::class.java)
             intent.putExtra("areaName", areaBean.areaName)
             intent.putExtra("areaCode", "${areaBean.areaId}")
-            (context as MainActivity).startActivity(intent)
+            requireContext().startActivity(intent)
         }
     }
 
@@ -335,7 +335,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
             // The views map to LIFE_WEB_URL in order: layoutLifeWeb0 to 3 use indexes 0 to 3, so
             // the array needs at least four entries.
             putExtra("url", Constants.LIFE_WEB_URL[0])
-            (requireActivity() as MainActivity).startActivity(intent)
+            requireActivity().startActivity(intent)
         }
 
     }
@@ -345,7 +345,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
         val intent = Intent(requireContext(), WebViewActivity::class.java)
         intent.apply {
             putExtra("url", Constants.LIFE_WEB_URL[1])
-            (requireActivity() as MainActivity).startActivity(intent)
+            requireActivity().startActivity(intent)
         }
 
     }
@@ -355,7 +355,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
         val intent = Intent(requireContext(), WebViewActivity::class.java)
         intent.apply {
             putExtra("url", Constants.LIFE_WEB_URL[2])
-            (requireActivity() as MainActivity).startActivity(intent)
+            requireActivity().startActivity(intent)
         }
     }
 
@@ -376,7 +376,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
         val intent = Intent(requireContext(), WebViewActivity::class.java)
         intent.apply {
             putExtra("url", Constants.LIFE_WEB_URL[3])
-            (requireActivity() as MainActivity).startActivity(intent)
+            requireActivity().startActivity(intent)
         }
 
     }

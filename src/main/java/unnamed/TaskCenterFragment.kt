@@ -215,18 +215,16 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
     }
 
     private fun refreshPoints(data: TaskCenterData) {
-        val pointInfo = PointInfoHelper
-
         // A point of 0 or less is treated as not loaded yet. The fetch result reaches the labels
         // through the pointInfo observer, and data.point is left unchanged in that branch.
-        if (pointInfo.pointInfo.point <= 0) {
+        if (PointInfoHelper.pointInfo.point <= 0) {
             mViewModel.fetchPointInfo()
         } else {
-            val info = pointInfo.pointInfo
+            val info = PointInfoHelper.pointInfo
             showPointCount(info.todayPoint)
             mDataBinding.tvPoint.text = "${info.point}"
             mDataBinding.tvMoney.text = "≈ ${info.money}元"
-            data.point = pointInfo.pointInfo.point
+            data.point = PointInfoHelper.pointInfo.point
         }
 
         // Sign days and both task lists are rebound whichever branch ran above.
@@ -397,9 +395,8 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
     }
 
     private fun openLogin() {
-        val loginManager = LoginManager
-        val isBindMobile = loginManager.isBindMobile()
-        val isBindWeChat = loginManager.isBindWeChat()
+        val isBindMobile = LoginManager.isBindMobile()
+        val isBindWeChat = LoginManager.isBindWeChat()
 
         // A user bound to both mobile and WeChat gets no screen from the login banner.
         if (isBindMobile && isBindWeChat) return
@@ -416,10 +413,9 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
     }
 
     private fun updateUserInfo() {
-        val loginManager = LoginManager
-        val isBindMobile = loginManager.isBindMobile()
-        val isBindWeChat = loginManager.isBindWeChat()
-        val info = loginManager.getUserInfo()
+        val isBindMobile = LoginManager.isBindMobile()
+        val isBindWeChat = LoginManager.isBindWeChat()
+        val info = LoginManager.getUserInfo()
 
         // The default avatar is loaded first, so users without headimgurl, or with no user info,
         // still get a defined image.

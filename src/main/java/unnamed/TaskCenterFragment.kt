@@ -646,11 +646,11 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
     fun onEventMainThread(event: LoginSuccessEvent) {
         // A missing timestamp defaults to 0L, which is not today, so a first login triggers a
         // sign-in.
-        val currentTime = MMKVUtil.get("ordinary_sign_in_time", 0L) as Long
+        val lastSignInTime = MMKVUtil.get("ordinary_sign_in_time", 0L) as Long
 
         // Both branches end with the same refresh. The sign-in path defers it until signIn calls
         // back.
-        if (!TimeUtil.isToday(currentTime)) {
+        if (!TimeUtil.isToday(lastSignInTime)) {
             mViewModel.doSign {
                 onGoldReceivedAfterSignIn()
             }

@@ -454,8 +454,8 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
 
 
 
-    private fun showRewardAd(isVideo: Boolean = false, onSuccess: () -> Unit) {
-        requireAdActivity().startRewardVideoAD(isVideo, { onSuccess() })
+    private fun showRewardAd(preload: Boolean = false, onSuccess: () -> Unit) {
+        requireAdActivity().startRewardVideoAD(preload, { onSuccess() })
     }
 
     private fun showGoldRewardDialog(info: ReceiveGoldData) {
@@ -472,7 +472,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
 
                 // The dialog is dismissed before the ad. The doubled result is shown through this
                 // same method, so that dialog again offers both paths.
-                showRewardAd(isVideo = false) {
+                showRewardAd(preload = false) {
                     if (info.accountType == 1) {
                         isVipTriggered = true
                     }

@@ -236,7 +236,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
     @SuppressLint("SetTextI18n")
     private fun showPointCount(pointCount: Int) {
         // Counts below 100000 are shown as-is. Larger counts are divided by 10000 and suffixed 万;
-        // for example, 150000 is passed as 15.0 to formatDecimal.
+        // for example, 150000 is passed as 15.0 to MoneyFormatUtil.format.
         if (pointCount < 100000) {
             mDataBinding.tvTodayPoint.text = "${pointCount}"
         } else {
@@ -648,7 +648,7 @@ class TaskCenterFragment : BaseMvvmFragment<TaskCenterViewModel, FragmentTaskCen
         // sign-in.
         val lastSignInTime = MMKVUtil.get("ordinary_sign_in_time", 0L) as Long
 
-        // Both branches end with the same refresh. The sign-in path defers it until signIn calls
+        // Both branches end with the same refresh. The sign-in path defers it until doSign calls
         // back.
         if (!TimeUtil.isToday(lastSignInTime)) {
             mViewModel.doSign {

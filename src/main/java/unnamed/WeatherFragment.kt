@@ -418,7 +418,7 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
         }
     }
 
-    fun pauseAudio() {
+    fun hideAdLayouts() {
         adapter?.hideAdLayouts()
     }
 
@@ -429,7 +429,7 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
 
     fun getCurrentAddress(): MyAddressBean.ItemAddressBean? = address
 
-    fun resumeAudio() {
+    fun refreshAds() {
         adapter?.refreshAds()
     }
 
@@ -441,9 +441,9 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
     fun onAdSwitchEvent(event: AdSwitchEvent) {
         // True shows the ad layouts, false hides them.
         if (event.showAd) {
-            resumeAdRefresh()
+            showAdLayouts()
         } else {
-            pauseAudio()
+            hideAdLayouts()
         }
     }
 
@@ -467,7 +467,7 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
         }
     }
 
-    fun resumeAdRefresh() {
+    fun showAdLayouts() {
         adapter?.showAdLayouts()
     }
 

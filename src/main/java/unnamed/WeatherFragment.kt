@@ -513,7 +513,7 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
             callBack()
             // Posted 3 s after the callback runs, carrying the realtime data and daily entry 1.
             mDataBinding.swipeRefresh.postDelayed({
-                delayedRewardPlay()
+                postWeatherInfoEvent()
             }, 3000)
         } else {
             EventBus.getDefault().post(
@@ -525,7 +525,7 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
     /**
      * 延迟发送天气信息事件
      */
-    private fun delayedRewardPlay() {
+    private fun postWeatherInfoEvent() {
         EventBus.getDefault().post(
             WeatherInfoEvent(
                 weatherHomeBean.realtimeData,

@@ -46,8 +46,8 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
     private var adapter: HomeWeatherAdapter? = null
 
     //播放天气音频相关
-    private var audioStreamId : Int? = null
-    private var audioStreamIdTwo : Int? = null
+    private var musicStreamId : Int? = null
+    private var speechStreamId : Int? = null
     private var unlockDialog: Dialog? = null
     private var taskGuideDialog: Dialog? = null
     private var soundPool: SoundPool? = null
@@ -335,14 +335,14 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
                 if (audioSuccessLoadCount == 2) {
                     normalAudioId?.let {
                         // 播放背景音乐
-                        audioStreamId = pool.play(
+                        musicStreamId = pool.play(
                             it, 0.6F, 0.6F, 1, 0, 1f
                         )
                     }
 
                     mp3AudioId?.let {
                         // 播放 MP3
-                        audioStreamIdTwo = pool.play(
+                        speechStreamId = pool.play(
                             it, 1F, 1F, 1, 0, 1f
                         )
                         // 播报结束后重置动画
@@ -362,9 +362,9 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
         if (mViewModel.loadingState.value == true) {
             mViewModel.loadingState.value = false
             // 停止正在播放的背景音乐
-            audioStreamId?.let { soundPool?.stop(it) }
+            musicStreamId?.let { soundPool?.stop(it) }
             // 停止正在播放的 MP3
-            audioStreamIdTwo?.let { soundPool?.stop(it) }
+            speechStreamId?.let { soundPool?.stop(it) }
             // 移除延迟更新的回调
             uiHandler.removeCallbacksAndMessages(null)
             // 重置动画

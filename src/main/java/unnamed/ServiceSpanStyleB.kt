@@ -12,7 +12,7 @@ class ServiceSpanStyleB(
         span.onClick(OpenServicePageActionC(host))
     }
 
-    override fun invoke(p1: SpanScope) {
-        applyStyle(p1)
+    override fun invoke(span: SpanScope) {
+        applyStyle(span)
     }
 }

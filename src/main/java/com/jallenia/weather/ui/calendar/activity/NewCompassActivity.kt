@@ -149,7 +149,7 @@ class NewCompassActivity : AdActivityHost<CompassViewModel, ActivityCompassBindi
      * 旋转指南针指针（动画效果）
      */
     private fun rotateNeedle(degrees: Float) {
-        // The animation starts from the previous field value, so it must be built before line 146
+        // The animation starts from the previous field value, so it must be built before the code below
         // overwrites azimuth. Both angles are negated, so the image turns against the heading.
         val rotate = RotateAnimation(
             -azimuth, -degrees,

@@ -57,22 +57,22 @@ class SmartLotActivity : AdActivityHost<CalendarViewModel, ActivitySmartLotBindi
         // This listener is attached once, from initView. Each time the animation ends, it hides
         // the animation, draw and sign-off layouts and shows the result layout.
         mDataBinding?.lottieSign?.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 mDataBinding?.layoutAnimation?.visibility = View.GONE
                 mDataBinding?.layoutDraw?.visibility = View.GONE
                 mDataBinding?.layoutSignResult?.visibility = View.VISIBLE
                 mDataBinding?.layoutSignOff?.visibility = View.GONE
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 

@@ -174,25 +174,25 @@ class SmartLotActivity : AdActivityHost<CalendarViewModel, ActivitySmartLotBindi
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindSignData(sign: List<Sign>) {
+    private fun bindSignData(signs: List<Sign>) {
         // An empty list returns early, so the previous sign's texts and lists stay on screen.
-        if (sign.isNullOrEmpty()) {
+        if (signs.isNullOrEmpty()) {
             return
         }
-        sign.get(0)?.let { inqu ->
+        signs.get(0)?.let { sign ->
             mDataBinding?.tvSignNumber?.text = "第" + ChineseNumberFormatter.formatNumber(drawIndex) + "签"//文字签码
             mDataBinding?.tvSignOffNumber?.text = "第" + ChineseNumberFormatter.formatNumber(drawIndex) + "签"
-            mDataBinding?.tvBiaoti?.text = "【" + inqu.biaoti + "】"
+            mDataBinding?.tvBiaoti?.text = "【" + sign.biaoti + "】"
             // Both lists are cleared and refilled before being handed to the adapters. Both poem
             // adapters receive the same lunarPoems list.
             lunarPoems.clear()
             yiItems.clear()
-            mDataBinding?.tvJieshuoBiaoti?.text = inqu.jieshuoBiaoti
-            mDataBinding?.tvJixiong?.text = inqu.jixiong
-            mDataBinding?.tvXianji?.text = inqu.xianji
-            mDataBinding?.tvJieqianshi?.text = inqu.jieqianshi
-            mDataBinding?.tvJieshuo?.text = inqu.jieshuo
-            var shiciStr: String? = inqu.qianshi
+            mDataBinding?.tvJieshuoBiaoti?.text = sign.jieshuoBiaoti
+            mDataBinding?.tvJixiong?.text = sign.jixiong
+            mDataBinding?.tvXianji?.text = sign.xianji
+            mDataBinding?.tvJieqianshi?.text = sign.jieqianshi
+            mDataBinding?.tvJieshuo?.text = sign.jieshuo
+            var shiciStr: String? = sign.qianshi
             if (shiciStr != null) {
                 // For `["x","y"]`, stripping quotes and brackets leaves x,y, which splits into x
                 // and y. A comma inside one line would split that line in two.
@@ -207,10 +207,10 @@ class SmartLotActivity : AdActivityHost<CalendarViewModel, ActivitySmartLotBindi
             lunarPoemAdapter?.updateData(lunarPoems)
             gridSignOffAdapter?.updateData(lunarPoems)
             //宜类型
-            if (inqu.shiyi != null) {
+            if (sign.shiyi != null) {
                 // For `["a","b"]`, splitting on the double quote gives `[`, `a`, `,`, `b`, `]`.
                 // Skipping the first piece, the last piece and bare commas leaves a and b.
-                val itemArray = inqu.shiyi?.split("\"") ?: emptyList()
+                val itemArray = sign.shiyi?.split("\"") ?: emptyList()
                 for (i in itemArray.indices) {
                     if (i == 0 || i == itemArray.size - 1 || "," == itemArray[i]) {
                         continue

@@ -281,15 +281,15 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
     }
 
 
-    private fun bindDailyInfo(fw: CalendarDay) {
-        val s = fw.solar
+    private fun bindDailyInfo(day: CalendarDay) {
+        val solar = day.solar
 
-        mDataBinding.tvDate.text = "${s.year}年${s.month}月${s.day}日"
-        mDataBinding.tvLunarDate.text = "${fw.lunarMonth}月${fw.lunarDay}"
+        mDataBinding.tvDate.text = "${solar.year}年${solar.month}月${solar.day}日"
+        mDataBinding.tvLunarDate.text = "${day.lunarMonth}月${day.lunarDay}"
         // WEEK_OF_YEAR depends on the Calendar's locale-defined first day of the week and minimal
         // days in the first week.
-        val get = s.calendar[Calendar.WEEK_OF_YEAR]
-        mDataBinding.tvFullDate.text = "${fw.ganZhiYear}年 ${fw.lunarMonthName}月 ${fw.lunarDayName}日 [属${fw.zodiac}] 周${fw.weekName} 第${get}周"
+        val weekOfYear = solar.calendar[Calendar.WEEK_OF_YEAR]
+        mDataBinding.tvFullDate.text = "${day.ganZhiYear}年 ${day.lunarMonthName}月 ${day.lunarDayName}日 [属${day.zodiac}] 周${day.weekName} 第${weekOfYear}周"
 
         // New adapters are created on every bind, replacing the ones from the previous date.
         val yiAdapter = TagAdapter(this@NewLunarActivity)
@@ -297,21 +297,21 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
         val jiAdapter = TagAdapter(this@NewLunarActivity)
         mDataBinding.rvJi.adapter = jiAdapter
 
-        yiAdapter.setData(fw.yiTags)
-        jiAdapter.setData(fw.jiTags)
+        yiAdapter.setData(day.yiTags)
+        jiAdapter.setData(day.jiTags)
 
-        mDataBinding.tvSolarTerm.text = fw.solarTerm
-        mDataBinding.tvYi.text = fw.yiText
-        mDataBinding.tvJi.text = fw.jiText
+        mDataBinding.tvSolarTerm.text = day.solarTerm
+        mDataBinding.tvYi.text = day.yiText
+        mDataBinding.tvJi.text = day.jiText
 
-        mDataBinding.tvJishen.text = fw.jiShen
-        mDataBinding.tvXiuLuck.text = fw.xiuLuck
-        mDataBinding.tvChongSha.text = "冲${fw.chong} 煞${fw.sha}"
-        mDataBinding.tvFuShen.text = fw.fuShen
-        mDataBinding.tvXiu.text = "${fw.xiu}${getWuxingOf(fw.xiu)}${fw.xiuSuffix}"
+        mDataBinding.tvJishen.text = day.jiShen
+        mDataBinding.tvXiuLuck.text = day.xiuLuck
+        mDataBinding.tvChongSha.text = "冲${day.chong} 煞${day.sha}"
+        mDataBinding.tvFuShen.text = day.fuShen
+        mDataBinding.tvXiu.text = "${day.xiu}${getWuxingOf(day.xiu)}${day.xiuSuffix}"
 
-        val pengZuGan = fw.pengZuGan
-        val pengZuZhi = fw.pengZuZhi
+        val pengZuGan = day.pengZuGan
+        val pengZuZhi = day.pengZuZhi
         // Each text must have at least 8 characters to fill two 4-character halves, and anything
         // past 8 is not shown. Shorter text leaves these views with their previous contents.
         if (pengZuGan.length >= 8) {
@@ -330,19 +330,19 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
         val itemsPerRow = 2
 
         var i = 0
-        while (i < fw.luckyList.size) {
+        while (i < day.luckyList.size) {
             // Pairs start at even indices; an odd trailing item gets a row of its own. For
             // example, [a, b, c, d, e] gives "a b", "c d" and "e". An empty list gives no rows.
             if (i % itemsPerRow == 0) {
-                luckyGroups.add(fw.luckyList.subList(i, minOf(i + itemsPerRow, fw.luckyList.size)).joinToString(" "))
+                luckyGroups.add(day.luckyList.subList(i, minOf(i + itemsPerRow, day.luckyList.size)).joinToString(" "))
             }
             i++
         }
 
         i = 0
-        while (i < fw.fierceList.size) {
+        while (i < day.fierceList.size) {
             if (i % itemsPerRow == 0) {
-                fierceGroups.add(fw.fierceList.subList(i, minOf(i + itemsPerRow, fw.fierceList.size)).joinToString(" "))
+                fierceGroups.add(day.fierceList.subList(i, minOf(i + itemsPerRow, day.fierceList.size)).joinToString(" "))
             }
             i++
         }
@@ -350,12 +350,12 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
         mLuckyAdapter.setList(luckyGroups)
         mFierceAdapter.setList(fierceGroups)
 
-        mDataBinding.tvWeek.text = fw.weekText
-        mDataBinding.tvDayNum.text = "${fw.dayNum}日"
+        mDataBinding.tvWeek.text = day.weekText
+        mDataBinding.tvDayNum.text = "${day.dayNum}日"
 
         // Time Avoid
-        val isToday = s.toYmd() == DateHelper.currentDate()
-        val timeAvoids = YiJiProvider.getTimeAvoids(isToday, s.toYmd())
+        val isToday = solar.toYmd() == DateHelper.currentDate()
+        val timeAvoids = YiJiProvider.getTimeAvoids(isToday, solar.toYmd())
         mTimeAvoidAdapter.setList(timeAvoids)
     }
 

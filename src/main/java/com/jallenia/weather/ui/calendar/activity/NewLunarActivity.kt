@@ -169,8 +169,8 @@ class NewLunarActivity : AdActivityHost<NewLunarViewModel, ActivityNewLunarBindi
             val child = v?.getChildAt(0)
             val parentHeight = v?.measuredHeight?: 0
             // How far the page scrolls; the gold is due once it is within 100 px of its end.
-            val childHeight = (child?.measuredHeight?: 0) - parentHeight
-            if (childHeight - scrollY <= 100) {
+            val scrollRange = (child?.measuredHeight?: 0) - parentHeight
+            if (scrollRange - scrollY <= 100) {
                 // Gold is requested only while the task prompt is allowed. If isGoldClaimed() is
                 // true, the stored request is sent unchanged; otherwise it is sent only for earn
                 // users, after setting type 6. Every scroll event that passes the threshold

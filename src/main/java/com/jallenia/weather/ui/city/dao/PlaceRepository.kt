@@ -26,8 +26,8 @@ object PlaceRepository {
         return placeDao.queryByPrefix(spell)
     }
 
-    suspend fun getPlacesByCode(s: String): List<Place> {
-        return placeDao.queryByCode(s)
+    suspend fun getPlacesByCode(code: String): List<Place> {
+        return placeDao.queryByCode(code)
     }
 
     suspend fun getPlacesByKeyword(key: String): List<Place> {

@@ -69,10 +69,10 @@ class SecondaryCityActivity : AdActivityHost<SecondaryCityViewModel, ActivitySec
                 // This is the place this screen was opened for, not the tapped item. The Hong Kong
                 // and Taiwan checks apply to the parent, so all of their children are added
                 // directly.
-                val isMunicipality = intent.getParcelableExtra<Place>("place")
+                val parentPlace = intent.getParcelableExtra<Place>("place")
                 if (place.level == "3" ||
-                    isMunicipality!!.name == "香港" ||
-                    isMunicipality!!.name == "台湾省" ) {
+                    parentPlace!!.name == "香港" ||
+                    parentPlace!!.name == "台湾省" ) {
                     mViewModel.addCity(position)
                 }else{
                     mViewModel.openChildPlaces(position)

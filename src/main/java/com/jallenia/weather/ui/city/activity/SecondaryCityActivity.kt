@@ -72,7 +72,7 @@ class SecondaryCityActivity : AdActivityHost<SecondaryCityViewModel, ActivitySec
                 val parentPlace = intent.getParcelableExtra<Place>("place")
                 if (place.level == "3" ||
                     parentPlace!!.name == "香港" ||
-                    parentPlace!!.name == "台湾省" ) {
+                    parentPlace.name == "台湾省" ) {
                     mViewModel.addCity(position)
                 }else{
                     mViewModel.openChildPlaces(position)

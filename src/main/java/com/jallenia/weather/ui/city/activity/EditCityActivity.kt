@@ -314,7 +314,7 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
             if (!isEdit) {
                 // Skips positions past the end of the current data.
                 if (placeAdapter.data.size < position + 1) return@setOnItemClickListener
-                val data = placeAdapter.data[position] as ItemAddressBean
+                val data = placeAdapter.data[position]
                 finishWithLocation(data.areaId, null)
             }
         }
@@ -328,7 +328,7 @@ class EditCityActivity : AdActivityHost<WeatherEditViewModel, ActivityEditCityBi
                     val tempData = placeAdapter.data
                     if (tempData.size < position + 1) return@setOnItemChildClickListener
 
-                    val data = tempData[position] as ItemAddressBean
+                    val data = tempData[position]
                     // The row is removed from the adapter first, so saveCities stores the list
                     // without the deleted city.
                     placeAdapter.data.removeAt(position)

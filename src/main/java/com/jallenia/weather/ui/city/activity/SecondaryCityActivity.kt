@@ -60,7 +60,7 @@ class SecondaryCityActivity : AdActivityHost<SecondaryCityViewModel, ActivitySec
             finish()
         }
         placeAdapter.setOnItemClickListener { adapter, view, position ->
-            val place = placeAdapter.data[position] as Place
+            val place = placeAdapter.data[position]
             // Municipalities, third-level places and the special regions are added directly;
             // anything else opens its next level.
             if (Constants.MUNICIPALITY_ARR.contains(place.name)){

@@ -279,7 +279,7 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, ActivityAddCityBinding>
         showSplashAd()
     }
 
-    fun setMAd(view: View?) {
+    fun setAdView(view: View?) {
         adView = view
     }
 
@@ -305,11 +305,11 @@ class AddCityActivity : AdActivityHost<AddCityViewModel, ActivityAddCityBinding>
             adContainer = null,
             listener = object : FeedAdListener {
                 override fun onSingleLoaded(ad: TTFeedAd) {
-                    setMAd(ad.adView)
+                    setAdView(ad.adView)
                 }
                 override fun onLocalSingleLoaded(adView: View) {
                     super.onLocalSingleLoaded(adView)
-                    setMAd(adView)
+                    setAdView(adView)
                 }
             },
             requestLocationItem = false

@@ -75,8 +75,8 @@ class MainActivity : AdActivityHost<MainViewModel, ActivityMainBinding>() {
 
     private fun createTabView(index: Int): View {
         val view: View = layoutInflater.inflate(R.layout.view_tabhost, null)
-        val ivTab = view.findViewById<View>(R.id.iv_tab) as ImageView
-        val ivNotice = view.findViewById<View>(R.id.iv_notice) as ImageView
+        val ivTab = view.findViewById<ImageView>(R.id.iv_tab)
+        val ivNotice = view.findViewById<ImageView>(R.id.iv_notice)
         ivTab.setImageResource(tabIcons[index])
         val tvDes = view.findViewById<TextView>(R.id.tv_des)
         tvDes.text = tabTitles[index]

@@ -4,7 +4,6 @@ import unnamed.AnalyticsManager
 import android.app.Dialog
 import android.content.Intent
 import android.text.TextUtils
-import android.view.View
 import android.widget.FrameLayout
 import com.jallenia.base.data.bean.AppConfigBean
 import com.jallenia.base.data.bean.WithDrawItem
@@ -64,7 +63,7 @@ class SplashActivity : AdActivityHost<SplashViewModel, ActivitySplashBinding>(),
 
     override fun initView() {
         showProgressLoading()
-        splashAdContainer = findViewById<View>(R.id.splashAdContainer) as FrameLayout
+        splashAdContainer = findViewById<FrameLayout>(R.id.splashAdContainer)
         mViewModel.getAppConfig()
         AdSdkManager.startAds(application, this)
     }
@@ -117,7 +116,7 @@ class SplashActivity : AdActivityHost<SplashViewModel, ActivitySplashBinding>(),
     override fun onAdClosed() {}
 
     private fun setupViews() {
-        splashAdContainer = findViewById<View>(R.id.splashAdContainer) as FrameLayout
+        splashAdContainer = findViewById<FrameLayout>(R.id.splashAdContainer)
         mViewModel.getAppConfig()
         mHandler.post {
             var networkAvailable = NetworkUtil2.isNetworkConnected(this)

@@ -389,22 +389,22 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
         // A new popup is built on every tap but reuses the same suggestion adapter, so the loaded
         // items and selection survive.
         popupWindow = PopupWindow(view)
-        popupWindow!!.setAnimationStyle(R.style.ADDialogStyle)
+        popupWindow.setAnimationStyle(R.style.ADDialogStyle)
         // Width is the screen width less 24dp, so the list leaves a margin beside the anchor.
-        popupWindow!!.width = ScreenUtil.getScreenWidth() - SizeUtil.dp2px(24f)
-        popupWindow!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        popupWindow!!.isFocusable = true
-        popupWindow!!.isOutsideTouchable = true
+        popupWindow.width = ScreenUtil.getScreenWidth() - SizeUtil.dp2px(24f)
+        popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        popupWindow.isFocusable = true
+        popupWindow.isOutsideTouchable = true
 
-        val rlQuestion = view!!.findViewById<RecyclerView>(R.id.recycle_question)
+        val rlQuestion = view.findViewById<RecyclerView>(R.id.recycle_question)
 
-        rlQuestion!!.layoutManager = LinearLayoutManager(this)
+        rlQuestion.layoutManager = LinearLayoutManager(this)
         rlQuestion.adapter = suggestionAdapter
 
-        popupWindow!!.update()
+        popupWindow.update()
         val position = IntArray(2)
         mDataBinding.suggestionType.getLocationOnScreen(position)
-        popupWindow!!.showAsDropDown(mDataBinding.suggestionType, 0, 0,Gravity.NO_GRAVITY)
+        popupWindow.showAsDropDown(mDataBinding.suggestionType, 0, 0,Gravity.NO_GRAVITY)
     }
 
 

@@ -23,7 +23,6 @@ import com.jallenia.base.data.bean.ReceiveGoldData
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.CacheUtil
 import com.jallenia.weather.AdActivityHost
-import java.text.NumberFormat
 import java.util.ArrayList
 import unnamed.AppReleaseManager
 import unnamed.ClickTracker
@@ -386,8 +385,6 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
         val rl_button: RelativeLayout = inflate.findViewById(R.id.rl_button)
         val ll_button_next: LinearLayout = inflate.findViewById(R.id.ll_button_next)
         val tv_know: TextView = inflate.findViewById(R.id.tv_know)
-        val numberInstance = NumberFormat.getNumberInstance()
-        numberInstance.maximumFractionDigits = 4   //设置最大小数位
         tv_money.text = MoneyFormatUtil.format((receiveGoldData?.receivePoint ?: 1) / 10000f)
         iv_close.setOnClickListener { dismissGiftOnClick(dialog, it) }
         // This dialog is built only when currentIndex is not the last stage, so the next-packet

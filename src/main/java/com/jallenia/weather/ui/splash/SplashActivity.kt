@@ -266,18 +266,17 @@ class SplashActivity : AdActivityHost<SplashViewModel, ActivitySplashBinding>(),
         if (appConfig.earnCustomerSeconds > 0L) {
             UserTimeUtil.setEarnCustomerSeconds(appConfig.earnCustomerSeconds)
         }
-        val idiomConfig = IdiomConfig
         // 额外奖励参数
-        idiomConfig.setExtraRewardParams(appConfig.idiomExtraRewardParams)
-        idiomConfig.setDailyLimit(appConfig.idiomDailyLimit)
+        IdiomConfig.setExtraRewardParams(appConfig.idiomExtraRewardParams)
+        IdiomConfig.setDailyLimit(appConfig.idiomDailyLimit)
         //插屏广告间隔
-        idiomConfig.setInsertDelaySeconds(if (appConfig.nextInsertDelaySeconds <= 0) 30 * 60 else appConfig.nextInsertDelaySeconds)
+        IdiomConfig.setInsertDelaySeconds(if (appConfig.nextInsertDelaySeconds <= 0) 30 * 60 else appConfig.nextInsertDelaySeconds)
         // 奖励广告间隔 60秒为固定值
-        idiomConfig.setRewardInterval(60)
+        IdiomConfig.setRewardInterval(60)
         //详情广告间隔 60秒为固定值
-        idiomConfig.setInfoDelaySeconds(if (appConfig.nextInfoDelaySeconds > 0) appConfig.nextInfoDelaySeconds else 60)
+        IdiomConfig.setInfoDelaySeconds(if (appConfig.nextInfoDelaySeconds > 0) appConfig.nextInfoDelaySeconds else 60)
         //新人礼包多金额
-        idiomConfig.setNewGiftMoney(if (TextUtils.isEmpty(appConfig.newGiftMoney)) "5.88" else appConfig.newGiftMoney)
+        IdiomConfig.setNewGiftMoney(if (TextUtils.isEmpty(appConfig.newGiftMoney)) "5.88" else appConfig.newGiftMoney)
     }
 
     override fun onDestroy() {

@@ -56,9 +56,8 @@ class LotteryAdapter(layoutId: Int, data: MutableList<LotteryData.LotteryItem>) 
                 val countDownTime = item.lotteryTime - System.currentTimeMillis()
                 if (countDownTime > 0) {
                     holder.countDownTimer?.cancel()
-                    val newCountDownTime = countDownTime
                     val countDownTimer: CountDownTimer = object : CountDownTimer(
-                        newCountDownTime,
+                        countDownTime,
                         1000
                     ) {
                         override fun onTick(millisUntilFinished: Long) {
@@ -107,8 +106,7 @@ class LotteryAdapter(layoutId: Int, data: MutableList<LotteryData.LotteryItem>) 
         }
     }
 
-    private fun formatCountDown(duration: Long): String {
-        val remainSeconds=duration
+    private fun formatCountDown(remainSeconds: Long): String {
         val hh = String.format("%02d", remainSeconds / 3600)
         val mm = String.format("%02d", remainSeconds / 60 % 60)
         val ss = String.format("%02d", remainSeconds % 60)

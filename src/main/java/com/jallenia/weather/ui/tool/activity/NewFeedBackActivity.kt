@@ -224,12 +224,11 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
     }
 
     private fun onDescTagClick(index: Int) {
-        val descIndex = index
         val sb=StringBuilder()
         sb.append(mViewModel.content)
         // The tag text is appended directly with no separator, so content "abc" plus tag "xyz"
         // gives "abcxyz".
-        sb.append(mViewModel.quickDescList.value?.get(descIndex))
+        sb.append(mViewModel.quickDescList.value?.get(index))
         mViewModel.content=sb.toString()
         // Setting the text fires afterTextChanged, which writes the content back and refreshes the
         // counter; the cursor is then moved to the end.

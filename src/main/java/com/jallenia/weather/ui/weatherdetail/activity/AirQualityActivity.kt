@@ -130,10 +130,9 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, ActivityAirQualit
         }
 
         mViewModel.mAirQualityLiveData.observe(this) {
-            val list = it.list
             lineHourAdapter.setMaxTop(it.maxTop)
             lineHourAdapter.setMinTop(it.minTop)
-            lineHourAdapter.setList(list)
+            lineHourAdapter.setList(it.list)
         }
     }
 

@@ -137,12 +137,12 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, ActivityAirQualit
     }
 
     override fun initView() {
-        val mTvTitle = findViewById<ImageView>(com.jallenia.base.R.id.ivBack)
+        val ivBack = findViewById<ImageView>(com.jallenia.base.R.id.ivBack)
         val ivRight = findViewById<ImageView>(com.jallenia.base.R.id.ivRight)
         //展示右边的分享
         ViewUtil.show(ivRight)
         AdLauncher.showBanner(this, mDataBinding.adContainer)
-        mTvTitle.setOnClickListener {
+        ivBack.setOnClickListener {
             ClickTracker.trackClick(it)
             finish()
         }

@@ -56,7 +56,7 @@ class WeatherWarningActivity : AdActivityHost<WeatherWarningViewModel, ActivityW
         }
         mDataBinding.btnShare.setOnClickListener {
             ClickTracker.trackClick(it)
-            detectActivity()
+            startShare()
         }
     }
 
@@ -81,7 +81,7 @@ class WeatherWarningActivity : AdActivityHost<WeatherWarningViewModel, ActivityW
         }
         setLastResumeDate(DateHelper.currentDate())
     }
-    private fun detectActivity() {
+    private fun startShare() {
         ActivityUtils.prepareShare(this)
         startActivity(Intent(this@WeatherWarningActivity, ShareActivity::class.java))
     }

@@ -242,8 +242,8 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
     /**
      * true shows ll_item2 for a claimed stage; false shows ll_item1.
      */
-    private fun setItemLayout(view: View, b: Boolean) {
-        if (b) {
+    private fun setItemLayout(view: View, claimed: Boolean) {
+        if (claimed) {
             view.findViewById<LinearLayout>(R.id.ll_item1).visibility = View.GONE
             view.findViewById<LinearLayout>(R.id.ll_item2).visibility = View.VISIBLE
         } else {

@@ -135,8 +135,8 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
     private fun receiveReward(index: Int) {
         receiveGoldData = null
         requestReward(
-            indexNeedAds = { mViewModel.requestBarrier() },
-            indexNUMAds = {}
+            onReward = { mViewModel.requestBarrier() },
+            onInvalid = {}
         )
     }
 
@@ -364,11 +364,11 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
         view.addAnimatorListener(AnimationEndListener(layout))
     }
 
-    private fun requestReward(indexNeedAds: () -> Unit, indexNUMAds: () -> Unit, fallback: () -> Unit = {}) {
+    private fun requestReward(onReward: () -> Unit, onInvalid: () -> Unit, fallback: () -> Unit = {}) {
         startRewardVideoAD(false, {
-            indexNeedAds()
+            onReward()
         }, {
-            indexNUMAds()
+            onInvalid()
         })
     }
 

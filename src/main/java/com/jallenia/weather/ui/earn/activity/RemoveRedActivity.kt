@@ -407,7 +407,7 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         handler.postDelayed({
-            showDialog2(dialog)
+            showGoldDialog(dialog)
         }, 300)
         return dialog
     }
@@ -467,7 +467,7 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
     /**
      * 金币领取对话框
      */
-    private fun showDialog2(dialog: Dialog) {
+    private fun showGoldDialog(dialog: Dialog) {
         if (this@RemoveRedActivity.isDestroyed) return
         dialog.show()
     }

@@ -473,19 +473,19 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
     }
 
     private class AnimationEndListener(val layout: LinearLayout) : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
 
         }
 
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             layout.visibility = View.VISIBLE
         }
 
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animation: Animator) {
 
         }
 
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
             layout.visibility = View.GONE
         }
 
@@ -495,20 +495,20 @@ class RemoveRedActivity : AdActivityHost<RemoveRedViewModel, ActivityRemoveRedBi
         private val iv_gift: ImageView,
         private val tv_des: TextView
     ) : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
 
         }
 
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             iv_gift.visibility = View.VISIBLE
             tv_des.visibility = View.VISIBLE
         }
 
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animation: Animator) {
 
         }
 
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
             iv_gift.visibility = View.GONE
             tv_des.visibility = View.GONE
         }

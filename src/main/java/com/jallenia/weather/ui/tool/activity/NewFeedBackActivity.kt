@@ -329,10 +329,10 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
         oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onFailure(
                 request: PutObjectRequest?,
-                clientExcepion: ClientException?,
+                clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
-                clientExcepion?.printStackTrace()
+                clientException?.printStackTrace()
                 runOnUiThread { ToastUtil.showShort("图片上传失败") }
                 serviceException?.errorCode
                 serviceException?.rawMessage

@@ -220,7 +220,7 @@ class VipInfoActivity : AdActivityHost<VipInfoViewModel, ActivityVipInfoBinding>
         // The dialog text is copied from the current tvVipType label, so it matches the last
         // package shown.
         val descText: String = mDataBinding.tvVipType.text.toString()
-        DialogHelper.showVipSuccessDialog(this, descText, EmptyAction, DismissNoopDialogAction)
+        DialogHelper.showVipSuccessDialog(this, descText, EmptyAction, NoopDialogAction)
     }
 
     private fun refreshUserInfo() {

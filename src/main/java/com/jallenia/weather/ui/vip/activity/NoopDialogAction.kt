@@ -5,6 +5,6 @@ import android.app.Dialog
 /**
  * Does nothing with the dialog, not even dismiss it.
  */
-object DismissNoopDialogAction : (Dialog) -> Unit {
+object NoopDialogAction : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) = Unit
 }

@@ -320,7 +320,7 @@ class VipInfoActivity : AdActivityHost<VipInfoViewModel, ActivityVipInfoBinding>
                     leftString = "微信登录",
                     rightString = "任性支付",
                     onCancel = LoginRedirectAction(this),
-                    onOK = DismissAndBindAction(this),
+                    onOK = DismissAndPayAction(this),
                 )
             }
         }

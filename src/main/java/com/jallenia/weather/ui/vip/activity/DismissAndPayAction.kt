@@ -5,7 +5,7 @@ import android.app.Dialog
 /**
  * Closes the prompt, then pays without binding WeChat first.
  */
-class DismissAndBindAction(private val activity: VipInfoActivity) : (Dialog) -> Unit {
+class DismissAndPayAction(private val activity: VipInfoActivity) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) {
         dialog.dismiss()
         activity.requestWechatPay()

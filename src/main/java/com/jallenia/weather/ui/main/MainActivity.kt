@@ -415,7 +415,6 @@ class MainActivity : AdActivityHost<MainViewModel, ActivityMainBinding>() {
                 updateTabSelection(position)
                 // 通知各页面当前选中的位置
                 EventBus.getDefault().post(PageSelectEvent(position))
-                "add position = $position"
                 // The first onPageSelected, fired when the adapter is attached, only clears the
                 // flag. Every later page change launches an ad and then the recharge dialog.
                 // setFirstSelect(true) suppresses the ad for the next change only.

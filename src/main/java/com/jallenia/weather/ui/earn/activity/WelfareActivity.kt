@@ -171,7 +171,6 @@ class WelfareActivity : AdActivityHost<WelfareViewModel, ActivityWelfareCenterBi
 
             override fun onPageSelected(position: Int) {
                 mDataBinding.tabLayout.getTabAt(position)?.select()
-                TabLayout.TabLayoutOnPageChangeListener(mDataBinding.tabLayout)
             }
 
             override fun onPageScrollStateChanged(state: Int) {

@@ -334,15 +334,9 @@ class NewFeedBackActivity : AdActivityHost<FeedBackViewModel, ActivityNewFeedbac
             ) {
                 clientException?.printStackTrace()
                 runOnUiThread { ToastUtil.showShort("图片上传失败") }
-                serviceException?.errorCode
-                serviceException?.rawMessage
-                serviceException?.requestId
-                serviceException?.hostId
             }
 
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
-                result.statusCode
-                result.requestId
                 // The public URL is the cname, a slash, then the generated object name; with no
                 // cname in the config it starts with the slash.
                 val url = """${getOssCname()}/$fileName"""

@@ -22,7 +22,7 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
      */
     private var timer = Timer()
     /**
-     * Seconds shown on the first tick. The task resets it to 59 after each run, so every countdown
+     * Seconds shown on the first tick. The task resets it to 59 when a countdown ends, so every countdown
      * reads 59s down to 01s.
      */
     private var countdownSeconds = 59L

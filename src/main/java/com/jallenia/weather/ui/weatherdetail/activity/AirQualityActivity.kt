@@ -152,7 +152,7 @@ class AirQualityActivity : AdActivityHost<AirQualityViewModel, ActivityAirQualit
             //隐藏广告
             mDataBinding.adContainer.visibility = View.GONE
             // The ad container is hidden first, and the share work waits 500 ms so the layout has
-            // dropped the ad before prepareForShare runs. The ad is shown again once the share
+            // dropped the ad before prepareShare runs. The ad is shown again once the share
             // screen has been started.
             mHandler.postDelayed({
                 ActivityUtils.prepareShare(this)

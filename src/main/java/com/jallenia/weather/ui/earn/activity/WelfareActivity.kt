@@ -180,13 +180,12 @@ class WelfareActivity : AdActivityHost<WelfareViewModel, ActivityWelfareCenterBi
         //tabLayout为了适配viewPager，需要触发viewPager的切换
         mDataBinding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val i = tab.position
                 //更新tab项的选中状态
                 tab.customView?.findViewById<TextView>(R.id.tv_des)?.isSelected = true
                 tab.customView?.isSelected = true
                 // Selecting a tab moves the pager. onPageSelected selects the tab in the other
                 // direction.
-                mDataBinding.viewPager.currentItem = i
+                mDataBinding.viewPager.currentItem = tab.position
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
- * 부모 컨텍스트의 작업에 연결될 수 있는 코루틴의 기본 구현.
+ * Base of coroutines that can be linked to the job of their parent context.
  */
 abstract class AbstractCoroutine<in T>(
     /**
@@ -28,8 +28,8 @@ abstract class AbstractCoroutine<in T>(
     }
 
     /**
-     * Continuation.resumeWith를 호출하면 상태변화를 진행합니다.
-     * 자식 작업의 완료를 기다리는 중이면 여기서 반환합니다.
+     * Continuation.resumeWith moves the state on to completing.
+     * While it waits for its children to complete, it returns here.
      */
     final override fun resumeWith(result: Result<T>) {
         val state = makeCompletingOnce(result.toState())
@@ -39,7 +39,7 @@ abstract class AbstractCoroutine<in T>(
     }
 
     /**
-     * resumeWith 이후의 상태를 처리합니다.
+     * Handles the state after resumeWith.
      */
     protected open fun afterResume(state: Any?) = afterCompletion(state)
 
@@ -106,7 +106,7 @@ abstract class AbstractCoroutine<in T>(
     }
 
     /**
-     * 완료 중 발생한 예외를 컨텍스트의 예외 처리로 넘깁니다.
+     * Hands an exception thrown during completion to the context's exception handling.
      */
     final override fun handleOnCompletionException(exception: Throwable) {
         handleCoroutineException(context, exception)

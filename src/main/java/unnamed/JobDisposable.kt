@@ -4,7 +4,7 @@ import kotlinx.coroutines.DisposableHandle
 
 abstract class JobDisposable : LockFreeLinkedListNode(), DisposableHandle, Incomplete {
     /**
-     * 소유 작업.
+     * The job that owns this node.
      */
     lateinit var job: JobSupport
 

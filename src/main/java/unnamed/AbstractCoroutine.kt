@@ -62,7 +62,6 @@ abstract class AbstractCoroutine<in T>(
 
     /**
      * Returns `true` when this coroutine is active.
-     * [isActive]
      */
     override val isActive: Boolean
         get() = super.isActive

@@ -33,7 +33,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
     val audioText = MutableLiveData<String>()
     var loadingState = MutableLiveData(false)
         private set
-    var placeName = ""
+    var playText = ""
     val weatherData: MutableLiveData<HomeWeatherTotalData> =
         MutableLiveData<HomeWeatherTotalData>()
     var autoRefresh = true

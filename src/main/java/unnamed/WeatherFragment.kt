@@ -408,10 +408,10 @@ class WeatherFragment : BaseMvvmFragment<NewWeatherViewModel, FragmentNewWeather
                     "温度${tmrTemp}，" +
                     "空气质量${AqiLevel.getAqiText(tmrBean.airQuality)}"
             // 内容未变时直接播放已有音频
-            if (mViewModel.placeName == playText) {
+            if (mViewModel.playText == playText) {
                 playWeatherAudio()
             } else { // 新内容播放需要加载，并存储一下
-                mViewModel.placeName = playText
+                mViewModel.playText = playText
                 LoadingUtils.showAudioLoadingDialog(requireContext())
                 mViewModel.text2audio(playText)
             }

@@ -35,7 +35,7 @@ class LoginBindViewModel : BaseViewModel<BaseRepository<*>>() {
     fun isCodeValid(): Boolean = codeSent
 
     /** The agreement box and its text call this: it ticks or unticks the agreement. */
-    fun requestCode() {
+    fun toggleAgreed() {
         agreed.value = !(agreed.value ?: false)
     }
 

@@ -108,11 +108,11 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
 
         mDataBinding.ivAgree.setOnClickListener {
             ClickTracker.trackClick(it)
-            mViewModel.requestCode()
+            mViewModel.toggleAgreed()
         }
         mDataBinding.tvAgree.setOnClickListener {
             ClickTracker.trackClick(it)
-            mViewModel.requestCode()
+            mViewModel.toggleAgreed()
         }
 
         mDataBinding.tvUserAgreement.setOnClickListener {
